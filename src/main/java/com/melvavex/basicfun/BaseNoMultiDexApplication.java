@@ -1,0 +1,222 @@
+package com.melvavex.basicfun;
+
+import android.app.Application;
+
+import com.melvavex.basicfun.um.AnalyticsProcess;
+import com.melvavex.core.exception.CrashHandler;
+import com.melvavex.core.http.OnHttpInterceptListener;
+import com.melvavex.core.logger.Logger;
+import com.melvavex.core.utils.HttpClientUtils;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+public class BaseNoMultiDexApplication extends Application{
+    /**
+     * Set in onCreate only; stays null until onCreate has run and crashHandler.init has returned
+     * without throwing.
+     */
+    private static BaseNoMultiDexApplication mbapp = null;
+    private boolean hasNewVersion = false;
+
+    /**
+     * Keys never added read as false in hasFlagStatus.
+     */
+    private HashMap<String,Boolean> flagList = new HashMap<>();
+    /**
+     * Clients are keyed by the full class name of their service interface, shared by
+     * buildHttpClient and getServiceAPI.
+     */
+    private HashMap<String,HttpClientUtils> hclst = new HashMap<>();
+
+    private HashSet<String> updateFilterActivityNames = new HashSet<>();
+    private HashSet<String> netStateRemindFilterActivityNames = new HashSet<>();
+
+    private int appIcon = 0;
+
+    private AnalyticsProcess analyticsProcess = new AnalyticsProcess();
+
+    private int returnIcon = 0;
+
+    private int themeColorResId = 0;
+
+    public HashSet<String> getNetStateRemindFilterActivityNames() {
+        return netStateRemindFilterActivityNames;
+    }
+
+    public HashSet<String> getUpdateFilterActivityNames() {
+        return updateFilterActivityNames;
+    }
+
+
+    public int getThemeColorResId() {
+        return themeColorResId;
+    }
+
+    public void setThemeColorResId(int themeColorResId) {
+        this.themeColorResId = themeColorResId;
+    }
+
+    public void setReturnIcon(int returnIcon){
+        this.returnIcon = returnIcon;
+    }
+
+    public int getReturnIcon(){
+        return returnIcon;
+    }
+
+
+    public void setHasNewVersion(boolean hasNewVersion) {
+        this.hasNewVersion = hasNewVersion;
+    }
+
+    /**
+     *
+     *@return boolean 是否有新版本
+     */
+    public boolean isHasNewVersion() {
+        return hasNewVersion;
+    }
+
+    public boolean hasFlagStatus(String flagKey){
+        if(flagList.containsKey(flagKey)){
+            return flagList.get(flagKey).booleanValue();
+        }
+        return false;
+    }
+
+    public void addOrUpdateFlagStatus(String flagKey,boolean status){
+        removeFlagStatus(flagKey);
+        flagList.put(flagKey,status);
+    }
+
+    /**
+     * 清除已有的移除flag状态
+     *@param flagKey
+     */
+    public void removeFlagStatus(String flagKey){
+        if(flagList.containsKey(flagKey)){
+            flagList.remove(flagKey);
+        }
+    }
+
+    private String projectReceiveAction = "";
+
+    public String getProjectReceiveAction() {
+        // A null passed to the setter is turned into "" on read, so this getter never returns
+        // null.
+        if(projectReceiveAction == null){
+            projectReceiveAction = "";
+        }
+        return projectReceiveAction;
+    }
+
+    public void setProjectReceiveAction(String projectReceiveAction) {
+        this.projectReceiveAction = projectReceiveAction;
+    }
+
+    public int getAppIcon() {
+        return appIcon;
+    }
+
+    public void setAppIcon(int appIcon) {
+        this.appIcon = appIcon;
+    }
+
+    private String checkUpdateUrl = "";
+
+    public String getCheckUpdateUrl() {
+        // Same rule as getProjectReceiveAction: never returns null.
+        if(checkUpdateUrl == null){
+            checkUpdateUrl = "";
+        }
+        return checkUpdateUrl;
+    }
+
+    public void setCheckUpdateUrl(String checkUpdateUrl) {
+        this.checkUpdateUrl = checkUpdateUrl;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        try{
+            // If init throws, the exception is logged and mbapp is left unset, so getInstance
+            // keeps returning null.
+            crashHandler.init(this ,getPackageName());
+            mbapp = this;
+        }catch(Exception ex){
+            Logger.L.error("rx application create error:",ex);
+        }
+    }
+
+    private CrashHandler crashHandler = new CrashHandler(){
+        @Override
+        public void uncaughtException(Thread thread, Throwable ex) {
+            super.uncaughtException(thread, ex);
+        }
+    };
+
+    /**
+     * The client stored last under a class name is the one getServiceAPI uses for that name.
+     */
+    protected <T> HttpClientUtils<T> buildHttpClient(String appServiceUrl,Class<T> classz,OnHttpInterceptListener listener){
+        String apiName = classz.getName();
+        HttpClientUtils httpClientUtils = null;
+        if(hclst.containsKey(apiName)){
+            hclst.remove(apiName);
+            httpClientUtils = hclst.get(apiName);
+        }
+
+        if(httpClientUtils == null) {
+            httpClientUtils = new HttpClientUtils<T>(this, classz, appServiceUrl, listener);
+        }
+        hclst.put(apiName,httpClientUtils);
+        return httpClientUtils;
+    }
+
+    /**
+     * Null before onCreate completes.
+     */
+    public static BaseNoMultiDexApplication getInstance() {
+        return mbapp;
+    }
+
+
+    private BaseApplication.OnHttpClientUtilsListener onHttpClientUtilsListener = null;
+
+    public void setOnHttpClientUtilsListener(BaseApplication.OnHttpClientUtilsListener onHttpClientUtilsListener){
+        this.onHttpClientUtilsListener = onHttpClientUtilsListener;
+    }
+
+    protected interface OnHttpClientUtilsListener{
+        HttpClientUtils getHttpClientUtils(String apiName);
+    }
+
+    /**
+     * HttpClientUtils，该对象可直接获取到服务接口对象
+     * @param httpClientClassz
+     */
+    public Object getServiceAPI(Class<?> httpClientClassz){
+        String apiName = httpClientClassz.getName();
+        HttpClientUtils httpClientUtils = null;
+        // Same key as buildHttpClient, so only clients built for this exact class are found.
+        if(hclst.containsKey(apiName)){
+            httpClientUtils = hclst.get(apiName);
+        }
+        if(httpClientUtils != null) {
+            return httpClientUtils.getServiceAPI();
+        }else{
+            // With no listener, or a listener returning null, the result is null. A non-null
+            // client from the listener is stored for later calls.
+            if(onHttpClientUtilsListener != null){
+                httpClientUtils = onHttpClientUtilsListener.getHttpClientUtils(apiName);
+                if(httpClientUtils != null) {
+                    hclst.put(apiName, httpClientUtils);
+                }
+            }
+        }
+        return httpClientUtils;
+    }
+}

@@ -1,0 +1,119 @@
+package com.melvavex.lp.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.melvavex.core.enums.ImgRuleType;
+import com.melvavex.lp.R;
+import com.melvavex.lp.beans.commodityType.CommodityTypeItem;
+import com.melvavex.lp.utils.CommonUtils;
+import com.melvavex.resources.GlideProcess;
+
+import java.util.List;
+
+/**
+ * List of commodity types showing a logo and a name. A click reports the bound position to the
+ * listener.
+ */
+public class CategoryListAdapter extends RecyclerView.Adapter {
+
+    public OnItemViewClickListener getOnItemViewClickListener() {
+        return onItemViewClickListener;
+    }
+
+    public void setOnItemViewClickListener(OnItemViewClickListener onItemViewClickListener) {
+        this.onItemViewClickListener = onItemViewClickListener;
+    }
+
+    public List<CommodityTypeItem> getmDataSource() {
+        return mDataSource;
+    }
+
+    /**
+     * This only swaps the list reference; the caller must notify the adapter for the view to
+     * change.
+     */
+    public void setmDataSource(List<CommodityTypeItem> mDataSource) {
+        this.mDataSource = mDataSource;
+    }
+
+    private OnItemViewClickListener onItemViewClickListener;
+
+    private Context context;
+    private List<CommodityTypeItem> mDataSource;
+
+    public CategoryListAdapter(Context context, List<CommodityTypeItem> mDataSource) {
+        this.context = context;
+        this.mDataSource = mDataSource;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_category_list, parent, false);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        v.setLayoutParams(lp);
+        return new InnerViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CommodityTypeItem entity = mDataSource.get(position);
+        InnerViewHolder viewHolder = (InnerViewHolder) holder;
+
+        // This is refreshed on every bind because holders are reused and the click listener reads
+        // this field.
+        viewHolder.position = position;
+
+        // The logo URL goes through the raw image format and is loaded with def_bg as the
+        // placeholder.
+        String url = CommonUtils.getRawImgUrlFormat(entity.getTypeLogo());
+        GlideProcess.load(context, ImgRuleType.None, url, R.drawable.def_bg, 0, 0, 0, viewHolder.headImageView);
+
+        viewHolder.platformNameText.setText(entity.getName());
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataSource.size();
+    }
+
+
+    class InnerViewHolder extends RecyclerView.ViewHolder {
+        public int position;
+
+        public TextView platformNameText;
+
+        public ImageView headImageView;
+
+        public InnerViewHolder(View itemView) {
+            super(itemView);
+
+            platformNameText = (TextView)itemView.findViewById(R.id.item_category_text);
+            headImageView = (ImageView)itemView.findViewById(R.id.item_category_img);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The listener is read at click time, so a click before one is set is ignored.
+                    if (onItemViewClickListener != null) {
+                        onItemViewClickListener.onInvestItemClick(position);
+                    }
+                }
+            });
+        }
+    }
+
+
+    public interface OnItemViewClickListener {
+        public void onInvestItemClick(int position);
+    }
+}

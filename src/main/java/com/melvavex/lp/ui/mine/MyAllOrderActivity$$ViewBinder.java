@@ -1,0 +1,63 @@
+package com.melvavex.lp.ui.mine;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melvavex.lp.R;
+
+/**
+ * Looks up each required view by its id and casts it to the field type. If an id is missing from
+ * the layout, findRequiredView throws, so every id listed here must exist in
+ * activity_my_all_order.
+ */
+public class MyAllOrderActivity$$ViewBinder<T extends MyAllOrderActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.return_ib, "field 'returnIb' and method 'onReturnClick'");
+    target.returnIb = finder.castView(view, R.id.return_ib, "field 'returnIb'");
+    // The debouncing listener drops taps that arrive in quick succession, so onReturnClick runs
+    // once per burst of taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onReturnClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.subject_tv, "field 'subjectTv'");
+    target.subjectTv = finder.castView(view, R.id.subject_tv, "field 'subjectTv'");
+    view = finder.findRequiredView(source, R.id.my_allOrder_tv, "field 'myAllOrderTv'");
+    target.myAllOrderTv = finder.castView(view, R.id.my_allOrder_tv, "field 'myAllOrderTv'");
+    view = finder.findRequiredView(source, R.id.my_waitPay_tv, "field 'myWaitPayTv'");
+    target.myWaitPayTv = finder.castView(view, R.id.my_waitPay_tv, "field 'myWaitPayTv'");
+    view = finder.findRequiredView(source, R.id.my_waitSend_tv, "field 'myWaitSendTv'");
+    target.myWaitSendTv = finder.castView(view, R.id.my_waitSend_tv, "field 'myWaitSendTv'");
+    view = finder.findRequiredView(source, R.id.my_waitIdentify_tv, "field 'myWaitIdentifyTv'");
+    target.myWaitIdentifyTv = finder.castView(view, R.id.my_waitIdentify_tv, "field 'myWaitIdentifyTv'");
+    view = finder.findRequiredView(source, R.id.my_waitGet_tv, "field 'myWaitGetTv'");
+    target.myWaitGetTv = finder.castView(view, R.id.my_waitGet_tv, "field 'myWaitGetTv'");
+    view = finder.findRequiredView(source, R.id.concern_fans_cursor, "field 'concernFansCursor'");
+    target.concernFansCursor = finder.castView(view, R.id.concern_fans_cursor, "field 'concernFansCursor'");
+    view = finder.findRequiredView(source, R.id.concern_list_vp, "field 'concernListVp'");
+    target.concernListVp = finder.castView(view, R.id.concern_list_vp, "field 'concernListVp'");
+  }
+
+  /**
+   * Only the fields are cleared; the click listener set in bind stays on the view.
+   */
+  @Override public void unbind(T target) {
+    target.returnIb = null;
+    target.subjectTv = null;
+    target.myAllOrderTv = null;
+    target.myWaitPayTv = null;
+    target.myWaitSendTv = null;
+    target.myWaitIdentifyTv = null;
+    target.myWaitGetTv = null;
+    target.concernFansCursor = null;
+    target.concernListVp = null;
+  }
+}

@@ -1,0 +1,148 @@
+package com.melvavex.lp.ui.mine;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.melvavex.basicfun.BaseFragment;
+import com.melvavex.basicfun.enums.ListStateEnum;
+import com.melvavex.core.utils.ConvertUtils;
+import com.melvavex.lp.R;
+import com.melvavex.lp.beans.mine.MyNurstingItemBean;
+import com.melvavex.lp.beans.mine.MyNurstingListBean;
+import com.melvavex.lp.databinding.BinderInstance;
+import com.melvavex.lp.databinding.OnBinderListViewListener;
+import com.melvavex.lp.services.MineService;
+import com.melvavex.lp.viewModels.MyNurstingListPresentationModel;
+import com.melvavex.resources.RedirectUtils;
+import com.melvavex.resources.xlistview.XRefreshListView;
+
+import java.util.List;
+
+import org.robobinding.widget.adapterview.ItemClickEvent;
+
+public class MyNursingListFragment extends BaseFragment {
+
+    @Bind(R.id.favorite_none_layout)
+    LinearLayout favoriteNoneLayout;
+    @Bind(R.id.myNursing_fragment_xlist)
+    XRefreshListView myNursingFragmentXlist;
+
+    private BinderInstance mBinderInstance = new BinderInstance();
+
+
+    /**
+     * Created with the fragment, not the view, so the loaded list survives view recreation.
+     */
+    private MyNurstingListPresentationModel myNurstingListPresentationModel = new MyNurstingListPresentationModel();
+
+    /**
+     * The index is stored in the arguments and sent as the list status string on each request,
+     * e.g. 1 becomes "1".
+     */
+    public static MyNursingListFragment newInstance(int index) {
+        MyNursingListFragment newFragment = new MyNursingListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        newFragment.setArguments(bundle);
+        return newFragment;
+    }
+
+    private OnBinderListViewListener binderListViewListener = new OnBinderListViewListener() {
+        @Override
+        public void onItemClickListener(ItemClickEvent event) {
+            super.onItemClickListener(event);
+            // The event id is treated as a position in the model's list, so it must index the list
+            // currently displayed.
+            MyNurstingItemBean item = myNurstingListPresentationModel.getNursingOrderList().get(ConvertUtils.toInt(event.getId()));
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", item.getId());
+            RedirectUtils.startActivity(getActivity(), MyNurstingDetailActivity.class, bundle);
+        }
+
+        @Override
+        public void onListLoadMore() {
+            super.onListLoadMore();
+            // Moves to the next page before requesting it; the empty key makes the success handler
+            // append the results.
+            currPageIndex += 1;
+            mineService.requestMyNursingList(getActivity(), getArguments().getInt("index") + "", currPageIndex, 10, "");
+        }
+
+        @Override
+        public void onListRefresh() {
+            super.onListRefresh();
+            // Its return value is ignored; the request uses the currPageIndex field. The Refresh
+            // key makes the success handler replace the list.
+            getCurrPageIndex();
+            mineService.requestMyNursingList(getActivity(), getArguments().getInt("index") + "", currPageIndex, 10, ListStateEnum.Refresh.getValue());
+        }
+    };
+
+    private MineService mineService = new MineService() {
+        @Override
+        protected void onRequestNurstingListSuccessful(MyNurstingListBean mynursinglistbean, String reqKey) {
+            super.onRequestNurstingListSuccessful(mynursinglistbean, reqKey);
+            List<MyNurstingItemBean> NursingList = mynursinglistbean.getNursingOrderList();
+            // A null or empty page hides the list and shows the empty layout, also after load
+            // more; items already in the model stay there.
+            if (NursingList != null && NursingList.size() > 0) {
+                myNursingFragmentXlist.setVisibility(View.VISIBLE);
+                favoriteNoneLayout.setVisibility(View.GONE);
+                // Null-safe comparison; every key other than Refresh appends.
+                if (TextUtils.equals(reqKey, ListStateEnum.Refresh.getValue())) {
+                    myNurstingListPresentationModel.setNursingOrderList(NursingList);
+                } else {
+                    myNurstingListPresentationModel.getNursingOrderList().addAll(NursingList);
+                }
+            } else {
+                myNursingFragmentXlist.setVisibility(View.GONE);
+                favoriteNoneLayout.setVisibility(View.VISIBLE);
+            }
+            // Needed in every branch because addAll mutates the model's list in place; bound views
+            // only update after refresh.
+            myNurstingListPresentationModel.refresh();
+        }
+
+        @Override
+        protected void onRequestCompleted() {
+            // Touches a bound view, so it relies on the request ending before onDestroyView clears
+            // the fields.
+            myNursingFragmentXlist.initRL();
+        }
+    };
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = mBinderInstance.getContentView(getActivity(), R.layout.mynursing_fragemnt_layout, myNurstingListPresentationModel, true);
+        // Must follow the inflation so the fields are set before onViewCreated uses them.
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        myNurstingListPresentationModel.setOnBinderListViewListener(binderListViewListener);
+        myNursingFragmentXlist.setPullLoadEnable(false);
+        myNursingFragmentXlist.setEnableSliding(false);
+        myNursingFragmentXlist.setPullRefreshEnable(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Nulls both bound fields; later service callbacks would find them null.
+        ButterKnife.unbind(this);
+    }
+
+
+}

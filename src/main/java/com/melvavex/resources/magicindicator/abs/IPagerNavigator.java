@@ -1,0 +1,14 @@
+package com.melvavex.resources.magicindicator.abs;
+
+/**
+ * Mirrors ViewPager's page change callbacks, plus hooks for attaching to and detaching from an
+ * indicator.
+ */
+public interface IPagerNavigator {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+    void onPageSelected(int position);
+    void onPageScrollStateChanged(int state);
+    void notifyDataSetChanged();
+    void onAttachToMagicIndicator();
+    void onDetachFromMagicIndicator();
+}

@@ -8,15 +8,16 @@ import com.melvavex.core.http.OnHttpInterceptListener;
 import com.melvavex.core.logger.Logger;
 import com.melvavex.core.utils.HttpClientUtils;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public class BaseNoMultiDexApplication extends Application{
+public class BaseApplication extends Application{
     /**
      * Set in onCreate only; stays null until onCreate has run and crashHandler.init has returned
      * without throwing.
      */
-    private static BaseNoMultiDexApplication mbapp = null;
+    private static BaseApplication mbapp = null;
     private boolean hasNewVersion = false;
 
     /**
@@ -46,6 +47,22 @@ public class BaseNoMultiDexApplication extends Application{
 
     public HashSet<String> getUpdateFilterActivityNames() {
         return updateFilterActivityNames;
+    }
+
+    /**
+     * Fills the update-prompt filter from a string-array resource of activity names.
+     */
+    public void setUpdateActivityNamesResId(int updateActivityNamesResId) {
+        updateFilterActivityNames.clear();
+        updateFilterActivityNames.addAll(Arrays.asList(getResources().getStringArray(updateActivityNamesResId)));
+    }
+
+    /**
+     * Fills the network-state-prompt filter from a string-array resource of activity names.
+     */
+    public void setNetStateActivityNamesResId(int netStateActivityNamesResId) {
+        netStateRemindFilterActivityNames.clear();
+        netStateRemindFilterActivityNames.addAll(Arrays.asList(getResources().getStringArray(netStateActivityNamesResId)));
     }
 
 
@@ -179,7 +196,7 @@ public class BaseNoMultiDexApplication extends Application{
     /**
      * Null before onCreate completes.
      */
-    public static BaseNoMultiDexApplication getInstance() {
+    public static BaseApplication getInstance() {
         return mbapp;
     }
 
@@ -198,7 +215,7 @@ public class BaseNoMultiDexApplication extends Application{
      * HttpClientUtils，该对象可直接获取到服务接口对象
      * @param httpClientClassz
      */
-    public Object getServiceAPI(Class<?> httpClientClassz){
+    public <T> T getServiceAPI(Class<T> httpClientClassz){
         String apiName = httpClientClassz.getName();
         HttpClientUtils httpClientUtils = null;
         // Same key as buildHttpClient, so only clients built for this exact class are found.
@@ -206,7 +223,7 @@ public class BaseNoMultiDexApplication extends Application{
             httpClientUtils = hclst.get(apiName);
         }
         if(httpClientUtils != null) {
-            return httpClientUtils.getServiceAPI();
+            return (T) httpClientUtils.getServiceAPI();
         }else{
             // With no listener, or a listener returning null, the result is null. A non-null
             // client from the listener is stored for later calls.
@@ -217,6 +234,6 @@ public class BaseNoMultiDexApplication extends Application{
                 }
             }
         }
-        return httpClientUtils;
+        return httpClientUtils == null ? null : (T) httpClientUtils.getServiceAPI();
     }
 }

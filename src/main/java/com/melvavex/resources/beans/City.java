@@ -1,0 +1,4 @@
+package com.melvavex.resources.beans;
+
+public class City extends Area {
+}

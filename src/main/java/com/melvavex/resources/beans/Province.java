@@ -1,0 +1,4 @@
+package com.melvavex.resources.beans;
+
+public class Province extends Area {
+}

@@ -1,0 +1,64 @@
+package com.melvavex.lp.viewModels;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.robobinding.function.Function;
+import org.robobinding.function.MethodDescriptor;
+import org.robobinding.presentationmodel.AbstractItemPresentationModelObject;
+import org.robobinding.property.AbstractGetSet;
+import org.robobinding.property.DataSetProperty;
+import org.robobinding.property.PropertyDescriptor;
+import org.robobinding.property.SimpleProperty;
+import org.robobinding.util.Maps;
+import org.robobinding.util.Sets;
+
+/**
+ * Binding descriptor for MyConcernListItemPresentationModel rows. The model has no properties, data
+ * sets or event methods.
+ */
+public class MyConcernListItemPresentationModel$$IPM extends AbstractItemPresentationModelObject {
+
+  final MyConcernListItemPresentationModel itemPresentationModel;
+
+  public MyConcernListItemPresentationModel$$IPM(final MyConcernListItemPresentationModel itemPresentationModel) {
+    super(itemPresentationModel);
+    this.itemPresentationModel = itemPresentationModel;
+  }
+
+  @Override
+  public Set<String> propertyNames() {
+    return Sets.newHashSet();
+  }
+
+  @Override
+  public Set<String> dataSetPropertyNames() {
+    return Sets.newHashSet();
+  }
+
+  @Override
+  public Set<MethodDescriptor> eventMethods() {
+    return Sets.newHashSet();
+  }
+
+  @Override
+  public Map<String, Set<String>> propertyDependencies() {
+    Map<String, Set<String>> dependencies = Maps.newHashMap();
+    return dependencies;
+  }
+
+  @Override
+  public SimpleProperty tryToCreateProperty(String propertyName) {
+    return null;
+  }
+
+  @Override
+  public DataSetProperty tryToCreateDataSetProperty(String propertyName) {
+    return null;
+  }
+
+  @Override
+  public Function tryToCreateFunction(MethodDescriptor methodDescriptor) {
+    return null;
+  }
+}

@@ -27,6 +27,7 @@ import com.melvavex.lp.services.YuPaiService;
 import com.melvavex.lp.utils.CommonUtils;
 import com.melvavex.resources.RedirectUtils;
 import com.melvavex.ypresources.ReceiverActions;
+import com.melvavex.ypresources.RetCode;
 import com.melvavex.ypresources.StorageConfigration;
 import com.umeng.socialize.PlatformConfig;
 
@@ -42,6 +43,8 @@ public class YuPaiApplication extends BaseApplication {
     private boolean isPressHome = false;
 
     static {
+        // Loads the project's return codes (RetCode's static block fills BaseRetCode's values).
+        new RetCode();
         // This runs in a static initializer so the storage listener is registered before onCreate.
         // Any StorageUtils use, including during super.onCreate(), then finds it.
         StorageUtils.setOnStorageInitListener(new StorageUtils.OnStorageInitListener() {

@@ -41,19 +41,32 @@ public enum ServiceAddress {
         this.apiDomain = apiDomain;
     }
 
+    /**
+     * The server address setting: the JVM system property "lp.server" (e.g.
+     * "http://127.0.0.1:8080", no trailing slash) points the API (under /rest/), image and html
+     * urls at that server; null when unset, so the addresses above are used.
+     */
+    private static String server() {
+        String server = System.getProperty("lp.server");
+        return server == null || server.isEmpty() ? null : server;
+    }
+
     public int getValue() {
         return value;
     }
 
     public String getApiUrl() {
+        if (server() != null) return server() + "/rest/";
         return apiUrl;
     }
 
     public String getImgUrl() {
+        if (server() != null) return server();
         return imgUrl;
     }
 
     public String getHtmlUrl() {
+        if (server() != null) return server();
         return htmlUrl;
     }
 

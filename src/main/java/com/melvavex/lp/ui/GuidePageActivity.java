@@ -33,6 +33,7 @@ public class GuidePageActivity extends BaseFragmentActivity {
         curradapter = new GuidePageFragmentAdapter(getSupportFragmentManager());
         guideVp.setOnPageChangeListener(pageChangeListener);
         guideVp.setAdapter(curradapter);
+        createDots(0);
     }
 
     @Override
@@ -54,6 +55,7 @@ public class GuidePageActivity extends BaseFragmentActivity {
 
         @Override
         public void onPageSelected(int arg0) {
+            createDots(arg0);
         }
     };
 

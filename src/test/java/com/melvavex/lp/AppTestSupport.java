@@ -1,0 +1,77 @@
+package com.melvavex.lp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Shared by the app's tests and the start: the replacement server on 127.0.0.1, the server
+ * address setting, and following the app from screen to screen on the main looper.
+ */
+public final class AppTestSupport {
+
+    private static StubServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the replacement server once and points the app at it; call before the app starts. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer();
+                System.setProperty("lp.server", server.start(0));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Runs what is queued on the main looper (ButterKnife's click debounce resets there too). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, so answers from the io threads arrive. */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Starts, as Android would, the screen that the given screen asked for last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(type, next).setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.melvavex.lp.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
 
@@ -17,6 +20,11 @@ import stubserver.StubServer;
  * address setting, and following the app from screen to screen on the main looper.
  */
 public final class AppTestSupport {
+
+    /** Seeded users (stubs/server/seed.json): a seller, and a buyer with a balance and pay password 123456. */
+    public static final String SELLER = "13800000001";
+    public static final String BUYER = "13800000002";
+    public static final String PASSWORD = "123456";
 
     private static StubServer server;
 
@@ -58,6 +66,16 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Logs the user in through the app's own login screen and waits until it has closed. */
+    public static void login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        ((EditText) login.findViewById(R.id.login_phone_edit_view)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password_edit_view)).setText(password);
+        idle();
+        login.findViewById(R.id.login_login_btn).performClick();
+        waitFor(login::isFinishing);
     }
 
     /** Starts, as Android would, the screen that the given screen asked for last. */

@@ -5,8 +5,14 @@
  * their lifetimes in seconds; a wrong name or password is refused. ypnoauth-all/
  * checkTokenByRefreshToken (refreshToken) answers RefreshTokenBean with a new pair: id, token,
  * tokenExpire, tokenStatus 0, refreshToken, refreshTokenExpire, refreshTokenStatus 0; the older
- * pair stays valid until it expires (the app drops refreshes made before its token expires). An
- * unknown or expired refresh token answers the not-logged-in rcd.
+ * pair stays valid until it expires (a refresh may be in flight while the older token is still in
+ * use). An unknown or expired refresh token answers the not-logged-in rcd.
+ * SMS codes (one per phone, see Store): ypnoauth-all/sendCode (phoneReg) makes a registration
+ * code for a phone not yet registered; ypnoauth-all/reg (phone, codeReg, password) uses it up and
+ * creates the user, answering RegBean: userId, username, litpic and a new token.
+ * ypnoauth-all/sendPCodeb (phoneReg) makes a code for a registered phone (forgotten login
+ * password, trade password); ypnoauth-all/resetLoginPwd (phone, validatorCode, newPwd) uses it up
+ * and sets the new login password, answering the rmg the app shows.
  */
 package stubserver;
 
@@ -20,6 +26,10 @@ public final class AccountEndpoints {
     static void register(Routes routes) {
         routes.add("ypnoauth-all/login", AccountEndpoints::login);
         routes.add("ypnoauth-all/checkTokenByRefreshToken", AccountEndpoints::refreshToken);
+        routes.add("ypnoauth-all/sendCode", AccountEndpoints::sendCode);
+        routes.add("ypnoauth-all/reg", AccountEndpoints::reg);
+        routes.add("ypnoauth-all/sendPCodeb", AccountEndpoints::sendPCodeb);
+        routes.add("ypnoauth-all/resetLoginPwd", AccountEndpoints::resetLoginPwd);
     }
 
     private static JSONObject login(Request request, Store store) {
@@ -49,5 +59,60 @@ public final class AccountEndpoints {
         answer.put("refreshTokenExpire", tokens.getIntValue("refreshTokenExpire"));
         answer.put("refreshTokenStatus", 0);
         return answer;
+    }
+
+    private static JSONObject sendCode(Request request, Store store) {
+        String phone = request.field("phoneReg", "");
+        if (store.userByPhone(phone) != null) {
+            throw new ApiException(Envelope.FAILED, "该手机号已注册");
+        }
+        store.sendSmsCode(phone);
+        return Envelope.ok("验证码已发送");
+    }
+
+    private static JSONObject reg(Request request, Store store) {
+        String phone = request.field("phone", "");
+        String password = request.field("password", "");
+        if (store.userByPhone(phone) != null) {
+            throw new ApiException(Envelope.FAILED, "该手机号已注册");
+        }
+        if (password.isEmpty()) {
+            throw new ApiException(Envelope.FAILED, "请输入密码");
+        }
+        if (!store.useSmsCode(phone, request.field("codeReg"))) {
+            throw new ApiException(Envelope.FAILED, "验证码错误或已过期");
+        }
+        JSONObject user = store.addUser(phone, password);
+        JSONObject answer = new JSONObject(true);
+        answer.put("userId", user.getIntValue("id"));
+        answer.putAll(Store.pick(user, "username", "litpic"));
+        answer.put("token", store.issueTokens(user).getString("token"));
+        return answer;
+    }
+
+    private static JSONObject sendPCodeb(Request request, Store store) {
+        String phone = request.field("phoneReg", "");
+        if (store.userByPhone(phone) == null) {
+            throw new ApiException(Envelope.FAILED, "该手机号未注册");
+        }
+        store.sendSmsCode(phone);
+        return Envelope.ok("验证码已发送");
+    }
+
+    private static JSONObject resetLoginPwd(Request request, Store store) {
+        String phone = request.field("phone", "");
+        String newPwd = request.field("newPwd", "");
+        JSONObject user = store.userByPhone(phone);
+        if (user == null) {
+            throw new ApiException(Envelope.FAILED, "该手机号未注册");
+        }
+        if (newPwd.isEmpty()) {
+            throw new ApiException(Envelope.FAILED, "请输入新密码");
+        }
+        if (!store.useSmsCode(phone, request.field("validatorCode"))) {
+            throw new ApiException(Envelope.FAILED, "验证码错误或已过期");
+        }
+        store.setPassword(user, newPwd);
+        return Envelope.ok("登录密码重置成功");
     }
 }

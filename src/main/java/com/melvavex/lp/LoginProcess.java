@@ -66,21 +66,21 @@ public class LoginProcess {
             try {
 
                 if (successful) {
-                    // Only a refresh flagged "ENTER_INTO_SYS" updates the cache and reports
-                    // success. A successful refresh with any other flag, such as "", changes
-                    // nothing here.
+                    // Every successful refresh updates the cache, but only one flagged
+                    // "ENTER_INTO_SYS" reports success: the "" refresh of an ageing token has
+                    // reported already.
+                    UserCacheInfo cacheUserInfo = UserDataCache.getCacheUserInfo();
+                    cacheUserInfo.setUserId(refreshTokenBean.getId());
+                    cacheUserInfo.setToken(refreshTokenBean.getToken());
+                    Logger.L.info("maple"+this.getClass().getName());
+                    cacheUserInfo.setTokenExpire(refreshTokenBean.getTokenExpire());
+                    cacheUserInfo.setTokenStatus(refreshTokenBean.getTokenStatus());
+                    cacheUserInfo.setRefreToken(refreshTokenBean.getRefreshToken());
+                    cacheUserInfo.setRefreTokenExpire(refreshTokenBean.getRefreshTokenExpire());
+                    cacheUserInfo.setRefreTokenStatus(refreshTokenBean.getRefreshTokenStatus());
+                    cacheUserInfo.setTokenRequestTime(System.currentTimeMillis());
+                    UserDataCache.setCacheUserInfo(cacheUserInfo);
                     if (TextUtils.equals(customFlag, "ENTER_INTO_SYS")) {
-                        UserCacheInfo cacheUserInfo = UserDataCache.getCacheUserInfo();
-                        cacheUserInfo.setUserId(refreshTokenBean.getId());
-                        cacheUserInfo.setToken(refreshTokenBean.getToken());
-                        Logger.L.info("maple"+this.getClass().getName());
-                        cacheUserInfo.setTokenExpire(refreshTokenBean.getTokenExpire());
-                        cacheUserInfo.setTokenStatus(refreshTokenBean.getTokenStatus());
-                        cacheUserInfo.setRefreToken(refreshTokenBean.getRefreshToken());
-                        cacheUserInfo.setRefreTokenExpire(refreshTokenBean.getRefreshTokenExpire());
-                        cacheUserInfo.setRefreTokenStatus(refreshTokenBean.getRefreshTokenStatus());
-                        cacheUserInfo.setTokenRequestTime(System.currentTimeMillis());
-                        UserDataCache.setCacheUserInfo(cacheUserInfo);
                         LoginProcess.this.onEnterInfoSysProcessCompleted(true, cacheUserInfo);
                     }
                 } else {
@@ -150,7 +150,8 @@ public class LoginProcess {
             if (timediff > userCacheInfo.getTokenExpire() * 0.75) {
                 if (timediff < userCacheInfo.getTokenExpire()) {
                     // Completion is reported before the background refresh starts. The "" flag
-                    // keeps that refresh's success from reporting a second time.
+                    // keeps that refresh's success from reporting a second time; it is still
+                    // cached.
                     onEnterInfoSysProcessCompleted(true, userCacheInfo);
                     refreshToken(YuPaiApplication.getInstance(), userCacheInfo.getRefreToken(), "");
                 } else {

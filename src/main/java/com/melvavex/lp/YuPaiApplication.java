@@ -146,27 +146,26 @@ public class YuPaiApplication extends BaseApplication {
         @Override
         protected void onRefreshTokenCompleted(boolean success, RefreshTokenBean refreshTokenBean, String target) {
             try {
-                // Only the "ENTER_INTO_SYS" target updates the cache and reports a result. A
-                // successful refresh with any other target, such as the empty target used below,
-                // reports nothing.
+                // Every successful refresh updates the cache, but only the "ENTER_INTO_SYS" target
+                // reports a result: the empty target of an ageing token has reported already.
                 if (success) {
+                    UserCacheInfo cacheUserInfo = UserDataCache.getCacheUserInfo();
+                    cacheUserInfo.setUserId(refreshTokenBean.getId());
+                    cacheUserInfo.setToken(refreshTokenBean.getToken());
+                    Logger.L.info("aaaa"+this.getClass().getName());
+                    cacheUserInfo.setTokenExpire(refreshTokenBean.getTokenExpire());
+                    cacheUserInfo.setTokenStatus(refreshTokenBean.getTokenStatus());
+
+                    cacheUserInfo.setRefreToken(refreshTokenBean.getRefreshToken());
+                    cacheUserInfo.setRefreTokenExpire(refreshTokenBean.getRefreshTokenExpire());
+                    cacheUserInfo.setRefreTokenStatus(refreshTokenBean.getRefreshTokenStatus());
+
+                    // The request time is stamped locally so enterInfoSysProcess can measure
+                    // token age from it.
+                    cacheUserInfo.setTokenRequestTime(System.currentTimeMillis());
+
+                    UserDataCache.setCacheUserInfo(cacheUserInfo);
                     if (TextUtils.equals(target, "ENTER_INTO_SYS")) {
-                        UserCacheInfo cacheUserInfo = UserDataCache.getCacheUserInfo();
-                        cacheUserInfo.setUserId(refreshTokenBean.getId());
-                        cacheUserInfo.setToken(refreshTokenBean.getToken());
-                        Logger.L.info("aaaa"+this.getClass().getName());
-                        cacheUserInfo.setTokenExpire(refreshTokenBean.getTokenExpire());
-                        cacheUserInfo.setTokenStatus(refreshTokenBean.getTokenStatus());
-
-                        cacheUserInfo.setRefreToken(refreshTokenBean.getRefreshToken());
-                        cacheUserInfo.setRefreTokenExpire(refreshTokenBean.getRefreshTokenExpire());
-                        cacheUserInfo.setRefreTokenStatus(refreshTokenBean.getRefreshTokenStatus());
-
-                        // The request time is stamped locally so enterInfoSysProcess can measure
-                        // token age from it.
-                        cacheUserInfo.setTokenRequestTime(System.currentTimeMillis());
-
-                        UserDataCache.setCacheUserInfo(cacheUserInfo);
                         // The new tokens are saved first, then a refresh-token status of 1 still
                         // ends the login as failed.
                         if (cacheUserInfo.getRefreTokenStatus() == 1) {
@@ -213,17 +212,16 @@ public class YuPaiApplication extends BaseApplication {
                 if (timediff < userCacheInfo.getTokenExpire()) {
                     this.onEnterInfoSysProcessCompleted(true, userCacheInfo);
                     // Success is reported before the refresh starts. With an empty target, a
-                    // successful refresh leaves the cache unchanged, while a failed one reports
-                    // completion again with false.
+                    // successful refresh is cached without reporting again, while a failed one
+                    // reports completion again with false.
                     yuPaiService.refreshToken(getInstance(), userCacheInfo.getRefreToken(), "");
                 } else if (userCacheInfo.getRefreTokenExpire() > 0 && timediff > userCacheInfo.getRefreTokenExpire()) {
                     this.onEnterInfoSysProcessCompleted(false, null);
                 } else if (TextUtils.isEmpty(userCacheInfo.getRefreToken())) {
                     this.onEnterInfoSysProcessCompleted(false, null);
                 } else {
-                    // Here the result comes only from the refresh callback, and with an empty
-                    // target a successful refresh reports nothing.
-                    yuPaiService.refreshToken(getInstance(), userCacheInfo.getRefreToken(), "");
+                    // Here the result comes only from the refresh callback.
+                    yuPaiService.refreshToken(getInstance(), userCacheInfo.getRefreToken(), "ENTER_INTO_SYS");
                 }
             } else {
                 this.onEnterInfoSysProcessCompleted(true, userCacheInfo);

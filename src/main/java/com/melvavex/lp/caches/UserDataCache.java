@@ -79,7 +79,8 @@ public class UserDataCache implements Serializable{
     }
 
     /**
-     * Logs the user out locally but keeps account, push id, device token and refresh token data.
+     * Logs the user out locally but keeps account, push id and device token. The refresh token and
+     * the token request time go too, so the keep-alive cannot log the user in again.
      */
     public static void clearCacheUserInfo(){
         UserCacheInfo cui= getCacheUserInfo();
@@ -91,6 +92,8 @@ public class UserDataCache implements Serializable{
         cui.setToken("");
         cui.setUserId(0);
         cui.setUsername("");
+        cui.setRefreToken("");
+        cui.setTokenRequestTime(0);
         setCacheUserInfo(cui);
     }
     public static void setCacheAccount(String account) {

@@ -154,8 +154,8 @@ public class MineFragment extends BaseFragment {
     /**
      * Fills the header from UserDataCache and requests the first page of orders and consignments.
      * Name priority is the nickname, then the masked account when account equals username,
-     * otherwise the username. Once the nickname is empty, getAccount() must not be null, since
-     * equals is called on it.
+     * otherwise the username, and "注册/登录" when there is no user name (logged out). Once the
+     * nickname is empty, getAccount() must not be null, since equals is called on it.
      */
     public void init() {
         String url = CommonUtils.getRawImgUrlFormat(UserDataCache.getCacheUserInfo().getLitpic());
@@ -163,7 +163,8 @@ public class MineFragment extends BaseFragment {
         if (!TextUtils.isEmpty(UserDataCache.getCacheUserInfo().getNickname())) {
             user_nick.setText(UserDataCache.getCacheUserInfo().getNickname());
         } else {
-            if (UserDataCache.getCacheUserInfo().getAccount().equals(UserDataCache.getCacheUserInfo().getUsername())) {
+            if (!TextUtils.isEmpty(UserDataCache.getCacheUserInfo().getUsername())
+                    && UserDataCache.getCacheUserInfo().getAccount().equals(UserDataCache.getCacheUserInfo().getUsername())) {
                 // Show the account with characters 3..6 masked
                 StringBuilder builder = new StringBuilder();
                 // For example, account "13812345678" (11 chars) becomes "138****5678", and "abcde"
@@ -177,7 +178,7 @@ public class MineFragment extends BaseFragment {
                     builder.append(c);
                 }
                 user_nick.setText(builder);
-            } else if (!UserDataCache.getCacheUserInfo().getAccount().equals(UserDataCache.getCacheUserInfo().getUsername())) {
+            } else if (!TextUtils.isEmpty(UserDataCache.getCacheUserInfo().getUsername())) {
                 user_nick.setText(UserDataCache.getCacheUserInfo().getUsername());
             } else
                 user_nick.setText("注册/登录");

@@ -89,9 +89,9 @@ public class RegisterActivity extends BaseActivity {
             // Posted after the cache is saved, so subscribers that read UserDataCache see the new
             // user.
             EventBus.getDefault().post(info);// 发送登录信息
-            // Writes true under the same key SplashActivity reads at startup to choose its next
-            // screen.
-            SharedPrefUtils.setPrefBoolean(RegisterActivity.this, "864463844", true);
+            // Writes false under the same key SplashActivity reads at startup, as the guide's last
+            // page does, so the next start opens Main and not the guide.
+            SharedPrefUtils.setPrefBoolean(RegisterActivity.this, "864463844", false);
             RedirectUtils.startActivity(RegisterActivity.this, Main.class);
             // Main is started and this screen finished, so Back does not return to registration.
             RedirectUtils.finishActivity(RegisterActivity.this);

@@ -57,6 +57,7 @@ public class StubServer {
         this.store = store;
         HomeEndpoints.register(routes);
         AccountEndpoints.register(routes);
+        ConsignEndpoints.register(routes);
     }
 
     /** Starts listening on 127.0.0.1 at the port (0: a free one); returns the base URL. */

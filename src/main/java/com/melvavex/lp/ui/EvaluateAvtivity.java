@@ -108,7 +108,7 @@ public class EvaluateAvtivity extends BaseAppCompatActivity {
             //para参数
             bundle.putString("brandId",para.get(EvaluateParaEnum.Brand.getKey()));
             bundle.putString("brandName",namePara.get(EvaluateParaEnum.Brand.getKey()));
-            bundle.putString("typeId",para.get(EvaluateParaEnum.Style.getKey()));
+            bundle.putString("typeId",para.get(EvaluateParaEnum.Type.getKey()));
             bundle.putString("typeName",namePara.get(EvaluateParaEnum.Style.getKey()));
             bundle.putString("qualityId",para.get(EvaluateParaEnum.Quality.getKey()));
             bundle.putString("qualityName",namePara.get(EvaluateParaEnum.Quality.getKey()));

@@ -78,10 +78,11 @@ public class YuPaiBackStageService extends Service {
         long tokenRequestTime = UserDataCache.getCacheUserInfo().getTokenRequestTime();
 
         // Refreshes only within 15 days of the last token request. A stored request time of 0
-        // never passes, so no refresh is sent then.
+        // never passes, so no refresh is sent then. The "ENTER_INTO_SYS" target has the answer
+        // cached.
         if (cuttentTime < tokenRequestTime + TEN_MILLISECOND) {
 
-            yuPaiService.refreshToken(YuPaiApplication.getInstance(), UserDataCache.getCacheUserInfo().getRefreToken(), "");
+            yuPaiService.refreshToken(YuPaiApplication.getInstance(), UserDataCache.getCacheUserInfo().getRefreToken(), "ENTER_INTO_SYS");
         }
         super.onCreate();
     }

@@ -98,8 +98,8 @@ public class Main extends BaseFragmentActivity {
 		});
 	}
 	/**
-	 * indexTwo wins when it is nonzero, and indexThree is used only when indexTwo is 0. Because 0
-	 * means "no target", tab 0 can never be selected through this event.
+	 * indexTwo wins when it is nonzero, then indexThree, then indexOne. Because 0 means "no
+	 * target", tab 0 can never be selected through this event.
 	 */
 	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void onMonthed(IndexEvent indexEvent) {
@@ -110,6 +110,9 @@ public class Main extends BaseFragmentActivity {
 			if(indexEvent.getIndexThree()!=0) {
 				mbll.switchToTab(this, indexEvent.getIndexThree());
 				mbll.switchContent(indexEvent.getIndexThree(), this);
+			}else if(indexEvent.getIndexOne()!=0) {
+				mbll.switchToTab(this, indexEvent.getIndexOne());
+				mbll.switchContent(indexEvent.getIndexOne(), this);
 			}
 		}
 
@@ -253,12 +256,13 @@ public class Main extends BaseFragmentActivity {
 	}
 
 	/**
-	 * Logs out first, then opens the login screen, then closes Main.
+	 * Logs out first, then opens the login screen, then closes the box. Main stays beneath the
+	 * login screen, so logging in again comes back to it.
 	 */
 	private void cancelLoginProcess() {
 		CommonUtils.logoutProcess(this);
 		RedirectUtils.startActivity(this, LoginActivity.class);
-		RedirectUtils.finishActivity(this);
+		msgdg.dismiss();
 	}
 
 	/**

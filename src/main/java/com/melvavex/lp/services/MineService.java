@@ -472,11 +472,11 @@ public class MineService extends BaseService {
     }
 
     public void delMyConsignmentById(Context context, String commodityId, int userId) {
-        // This request is sent without a check and without a token; the user is named by the
-        // userId argument instead. Success reports through onSendCodeSuccessful, the same hook as
-        // sendPCodeb and delMyBuyingById.
+        // This request is sent without a check; the user is named by the userId argument and the
+        // token. Success reports through onSendCodeSuccessful, the same hook as sendPCodeb and
+        // delMyBuyingById.
         YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
-        Observable observable = baseConfig(context, api.requestDeleteMyConsignment(commodityId, userId));
+        Observable observable = baseConfig(context, api.requestDeleteMyConsignment(commodityId, userId, getToken()));
         observable.subscribe(new BaseSubscriber<BaseBean, MineService>(context, this) {
             @Override
             protected void onSuccessful(BaseBean resultBean, String reqKey) {

@@ -352,7 +352,7 @@ public interface YuPaiAPI {
     // 删除个人寄售
     @FormUrlEncoded
     @POST("ypauth/delMyConsignmentById")
-    Observable<BaseBean> requestDeleteMyConsignment(@Field("commodityId") String commodityId, @Field("userId") int userId);
+    Observable<BaseBean> requestDeleteMyConsignment(@Field("commodityId") String commodityId, @Field("userId") int userId, @Field("token") String token);
 
     // 删除月牌
     @FormUrlEncoded

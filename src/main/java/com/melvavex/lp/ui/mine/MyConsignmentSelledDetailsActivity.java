@@ -27,6 +27,7 @@ import com.melvavex.lp.beans.mine.MyConsignmentDetailsBean;
 import com.melvavex.lp.beans.mine.YuPaiAddressBean;
 import com.melvavex.lp.beans.nursing.SelectAddressBean;
 import com.melvavex.lp.beans.nursing.SelectAddressItem;
+import com.melvavex.lp.caches.UserDataCache;
 import com.melvavex.lp.dialogs.ClientServerTelMenuBox;
 import com.melvavex.lp.services.MineService;
 import com.melvavex.lp.services.NursingService;
@@ -135,7 +136,7 @@ public class MyConsignmentSelledDetailsActivity extends BaseAppCompatActivity {
     RelativeLayout jdfsLsyout;
     /**
      * Read from the "id" extra. It stays 0 when the activity starts without extras, and that 0 is
-     * still sent to both services.
+     * still sent for the details.
      */
     private int commodityId;
     /**
@@ -267,7 +268,7 @@ public class MyConsignmentSelledDetailsActivity extends BaseAppCompatActivity {
         //请求鱼排寄卖地址
         mineService.queryDictionaryByKey(this,"ypjhdz");
         //请求收货地址
-        nursingService.requestUserExpressList(this, String.valueOf(commodityId), ListStateEnum.Refresh.getValue(), 0, 10);
+        nursingService.requestUserExpressList(this, String.valueOf(UserDataCache.getCacheUserInfo().getUserId()), ListStateEnum.Refresh.getValue(), 0, 10);
         //获取我的商品详情信息
         mineService.getMyConsignmentDetails(this, commodityId);
     }

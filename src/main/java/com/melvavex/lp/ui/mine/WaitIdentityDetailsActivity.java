@@ -340,6 +340,16 @@ public class WaitIdentityDetailsActivity extends AppCompatActivity {
             bundle.putInt("TAB_INDEX", 3);
             RedirectUtils.startActivity(WaitIdentityDetailsActivity.this, MyConsignmentActivity.class, bundle);
         }
+
+        // The delete reply (delMyConsignmentById reports through this hook): the list opens at tab 0.
+        @Override
+        protected void onSendCodeSuccessful(BaseBean resultBean) {
+            super.onSendCodeSuccessful(resultBean);
+            ToastUtils.showShort(WaitIdentityDetailsActivity.this, resultBean.getRmg());
+            Bundle bundle = new Bundle();
+            bundle.putInt("TAB_INDEX", 0);
+            RedirectUtils.startActivity(WaitIdentityDetailsActivity.this, MyConsignmentActivity.class, bundle);
+        }
     };
     /**
      * A separate service instance fills the page's address block. A shared instance would send

@@ -5,9 +5,13 @@ package com.melvavex.basicfun.beans;
  */
 public class PageBean {
     /**
-     * 页数(加载更多的上限页码)
+     * 每页条数
      */
     private int pageSize = 0;
+    /**
+     * 总页数(加载更多的上限)
+     */
+    private int totalPage = 0;
 
     public int getPageSize() {
         return pageSize;
@@ -15,5 +19,13 @@ public class PageBean {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
     }
 }

@@ -150,15 +150,17 @@ public class BrandListAdapter extends RecyclerView.Adapter implements StickyRecy
     }
 
     /**
-     * Maps each sort letter to the index of its last item, since a later put overwrites an earlier
-     * one. The LinkedHashMap keeps letters in first-seen order. Example: A, A, B gives {A=1, B=2}.
+     * Maps each sort letter to the index of its first item, the row the side bar jumps to. The
+     * LinkedHashMap keeps letters in first-seen order. Example: A, A, B gives {A=0, B=2}.
      */
     private HashMap<String, Integer> calculateIndexesForName(List<BrandItem> items) {
 
                 HashMap<String, Integer> mapIndex = new LinkedHashMap<String, Integer>();
                 for (int i = 0; i < items.size(); i++) {
                     String letter = items.get(i).getSortLetter();
-                    mapIndex.put(letter, i);
+                    if (!mapIndex.containsKey(letter)) {
+                        mapIndex.put(letter, i);
+                    }
                 }
         return mapIndex;
     }

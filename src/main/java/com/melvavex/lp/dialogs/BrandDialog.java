@@ -52,7 +52,8 @@ public class BrandDialog extends BaseDropPanel implements BrandListAdapter.OnIte
     private List<BrandItem> currentResultList;
     /**
      * Runs once the panel's content view exists. The adapter is built over the empty
-     * currentResultList, which onRequestBrandSuccessful fills later.
+     * currentResultList, which onRequestBrandSuccessful fills when the brand list, requested last,
+     * arrives.
      */
     private DropPanelListener dropPanelListener = new DropPanelListener() {
         @Override
@@ -97,6 +98,7 @@ public class BrandDialog extends BaseDropPanel implements BrandListAdapter.OnIte
 
                 }
             });
+            buyService.RequestAllBrand(context);
         }
     };
 

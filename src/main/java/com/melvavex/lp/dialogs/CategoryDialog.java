@@ -86,18 +86,18 @@ public class CategoryDialog extends BaseDropPanel {
             parentTypeItems = items;
 
             //设置上次选中
-            if (currentParentType != null) {
+            provinceAdapter.notifyDataSetChanged();
+            if (currentParentType != null && currentParentType.getId() != null) {
                 Log.i("选中的父种类", currentParentType.getId() + "");
                 for (CategoryTabBean bean : parentTypeItems) {
                     if (bean.getId().equals(currentParentType.getId())) {
                         bean.setChk(1);
                     }
                 }
-                provinceAdapter.notifyDataSetChanged();
                 typeProcess.requestSubTypeList(context, ConvertUtils.toInt(currentParentType.getId()));
             } else {
-                // Without a previous parent, the first parent's sub types are loaded, so at least
-                // one parent type is expected.
+                // Without a previous parent (none, or one without an id), the first parent's sub
+                // types are loaded, so at least one parent type is expected.
                 CategoryTabBean bean = items.get(0);
                 typeProcess.requestSubTypeList(context, ConvertUtils.toInt(bean.getId()));
             }

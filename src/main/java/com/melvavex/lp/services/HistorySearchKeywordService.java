@@ -121,8 +121,8 @@ public class HistorySearchKeywordService {
      * 清空记录
      */
     public void deleteAll(Context context) {
-        // There is no try block here, so onCompleted is not called.
         RxCache.clear(CACHE_KEY);
         OnDelSuccessful();
+        onCompleted();
     }
 }

@@ -309,12 +309,11 @@ public class OrderPayActivity extends AppCompatActivity {
                 confirmOrderJdOtherRadioBtn.setChecked(true);
 
 
-                // Appraisal option "1" adds a fixed 200.00 to the price minus welfarePrice;
-                // welfarePrice is set only by the voucher-screen result and an empty value counts
-                // as 0. For example, price "500" and welfarePrice "100" give 500 - 100 + 200 =
-                // 600.0.
+                // Appraisal option "1" adds a fixed 200.00 to the price minus the chosen voucher's
+                // amount (couponPrice, from the VoucherItem event); none counts as 0. For example,
+                // price "500" and a voucher of "100" give 500 - 100 + 200 = 600.0.
                 Double d1 = Double.parseDouble(price);
-                Double d2 = TextUtils.equals(welfarePrice, "") ? 0 : Double.parseDouble(welfarePrice);
+                Double d2 = TextUtils.isEmpty(couponPrice) ? 0 : Double.parseDouble(couponPrice);
                // 评鉴费
 
                 Double d3 = d1 - d2 + 200.00 ;
@@ -627,9 +626,9 @@ public class OrderPayActivity extends AppCompatActivity {
 
         @Override
         public void onRequestCheckUserPayPwdSuccessful(AddAddressBean item) {
-            if (!alipayChk.isChecked()) {
-                nursingService.requestBatchPay(OrderPayActivity.this, orderNumber, welfareId, appraisalMethod, "2", confirmOrderReceiverName.getText().toString(), confirmOrderReceiverPhone.getText().toString(), confirmOrderReceiverAddress.getText().toString(), "1","0");
-            }
+            // The pad opens only for a balance payment: Alipay unchecked, or checked while the
+            // balance covers the amount due.
+            nursingService.requestBatchPay(OrderPayActivity.this, orderNumber, welfareId, appraisalMethod, "2", confirmOrderReceiverName.getText().toString(), confirmOrderReceiverPhone.getText().toString(), confirmOrderReceiverAddress.getText().toString(), "1","0");
         }
 
         @Override

@@ -131,8 +131,9 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
     private QualityEnum selectQuality;
 
     /**
-     * Compared with currPageIndex before loading more. It stays 0 until the first response
-     * arrives, so an early load-more only shows the no-more toast.
+     * Index of the last page (pages count from 0), compared with currPageIndex before loading
+     * more. It stays 0 until the first response arrives, so an early load-more only shows the
+     * no-more toast.
      */
     private int maxpage;
 
@@ -151,6 +152,7 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
                 selectPrice = selectedPrice;
                 selectCrowd = selectedCrowd;
                 selectQuality = selectedQuality;
+                screenCommodityScreenCloseImg.setVisibility(View.VISIBLE);
                 getCurrPageIndex();
                 requestList(ListStateEnum.Refresh.getValue());
             }
@@ -202,6 +204,7 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
                 getCurrPageIndex();
                 requestList(ListStateEnum.Refresh.getValue());
                 screenCommodityCategoryText.setTextColor(getResources().getColor(R.color.color_01));
+                screenCommodityCategoryCloseImg.setVisibility(View.VISIBLE);
             }
         }
 
@@ -215,7 +218,7 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
 
     /**
      * Backing list handed to each new adapter; it is cleared and refilled on every non-empty
-     * refresh response.
+     * refresh response, and each load-more page is appended to it.
      */
     private List<CommodityItem> itemList = new ArrayList<CommodityItem>();
 
@@ -315,6 +318,7 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
             @Override
             public void onRefresh() {
                 if (!ClickEvent.isFastDoubleClick()) {
+                    getCurrPageIndex();
                     requestList(ListStateEnum.Refresh.getValue());
                     // The spinner is stopped right away rather than when the response arrives.
                     xrefreshview.setRefreshing(false);
@@ -372,6 +376,7 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
                 // nulls.
                 selectedParentType = null;
                 selectedSubType = null;
+                getCurrPageIndex();
                 requestList(ListStateEnum.Refresh.getValue());
                 break;
             case R.id.screen_commodity_brand_close_img:
@@ -382,6 +387,7 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
                 // empty string.
                 selectedBrandType.setId("");
                 selectedBrandType.setName("");
+                getCurrPageIndex();
                 requestList(ListStateEnum.Refresh.getValue());
                 break;
         }
@@ -404,6 +410,7 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
                     screenCommoditySearchEdit.setTextColor(getResources().getColor(R.color.color_04));
                 }
 
+                getCurrPageIndex();
                 requestList(ListStateEnum.Refresh.getValue());
             }
             break;
@@ -454,6 +461,7 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
         // As with brand, sortId is still sent afterwards, with an empty value.
         selectedSortType.setId("");
         selectedSortType.setName("");
+        getCurrPageIndex();
         requestList(ListStateEnum.Refresh.getValue());
     }
 
@@ -466,6 +474,7 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
             selectPrice = null;
             selectCrowd = null;
             selectQuality = null;
+            getCurrPageIndex();
             requestList(ListStateEnum.Refresh.getValue());
         }
     }
@@ -562,9 +571,8 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
         protected void onScreenCommoditySuccessful(CommodityListByTypeIdBean resultBean, String reqKey) {
             // Read on every response, load-more ones included, and used as the upper bound for
             // load-more.
-            maxpage = resultBean.getPageBean().getPageSize();
-            // Only responses tagged with the refresh key touch the list; all others are only
-            // logged.
+            maxpage = resultBean.getPageBean().getTotalPage() - 1;
+            // Responses tagged with the refresh key replace the list; load-more ones append.
             if (TextUtils.equals(reqKey, ListStateEnum.Refresh.getValue())) {
                 if (resultBean.getCommodityListByTypeId().size() > 0) {
                     recylerViewGoods.setVisibility(View.VISIBLE);
@@ -583,9 +591,10 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
                 }
 
             } else {
-                Log.i("no refresh", "true");
+                itemList.addAll(resultBean.getCommodityListByTypeId());
+                adapter.notifyDataSetChanged();
             }
-
+            recylerViewGoods.notifyMoreFinish(true);
         }
 
         @Override

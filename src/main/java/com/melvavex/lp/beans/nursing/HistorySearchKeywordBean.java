@@ -8,7 +8,6 @@ package com.melvavex.lp.beans.nursing;
 public class HistorySearchKeywordBean {
     private String keyword;   //关键字
     private long timestamp;   //搜索时间
-    private String jsonData;   //附带的搜索条件(JSON)
     
     
     public String getKeyword() {
@@ -25,14 +24,5 @@ public class HistorySearchKeywordBean {
     }
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
-    }
-    public String getJsonData() {
-        if (jsonData == null) {
-            jsonData = "";
-        }
-        return jsonData;
-    }
-    public void setJsonData(String jsonData) {
-        this.jsonData = jsonData;
     }
 }

@@ -20,7 +20,6 @@ import com.melvavex.core.ObjectJudge;
 import com.melvavex.lp.R;
 import com.melvavex.lp.beans.nursing.HistorySearchKeywordBean;
 import com.melvavex.lp.services.HistorySearchKeywordService;
-import com.melvavex.lp.ui.Main;
 import com.melvavex.lp.ui.ScreenCommodityActivity;
 import com.melvavex.lp.widgets.ConfirmDialog;
 import com.melvavex.resources.RedirectUtils;
@@ -120,7 +119,7 @@ public class SearchBrandActivity extends BaseActivity {
 				Intent intent = new Intent();
 				intent.putExtra("searchKeyword", searchKeyword);
 				setResult(RESULT_OK, intent);
-				RedirectUtils.startActivity(this, Main.class);
+				RedirectUtils.finishActivity(this);
 			} else {
 				Bundle bundle = new Bundle();
 				bundle.putString("searchKeyword", searchKeyword);
@@ -243,8 +242,8 @@ public class SearchBrandActivity extends BaseActivity {
 		public void onItemClickListener(Object object) {
 			if (object != null) {
 				HistorySearchKeywordBean bean = (HistorySearchKeywordBean) object;
-				// Items whose JSON data is empty are ignored on click.
-				if (!TextUtils.isEmpty(bean.getJsonData())) {
+				// Items whose keyword is empty are ignored on click.
+				if (!TextUtils.isEmpty(bean.getKeyword())) {
 					if (TextUtils.equals(type, "brand")) {
 						Intent intent = new Intent();
 						intent.putExtra("searchKeyword", bean.getKeyword());

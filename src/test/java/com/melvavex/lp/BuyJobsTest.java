@@ -3,24 +3,32 @@ package com.melvavex.lp;
 import static com.melvavex.lp.AppTestSupport.idle;
 import static com.melvavex.lp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.melvavex.lp.adapters.BrandListAdapter;
 import com.melvavex.lp.adapters.HomeEventAdapter;
 import com.melvavex.lp.adapters.ScreenCommodityListAdapter;
+import com.melvavex.lp.alipay.PayProcess;
 import com.melvavex.lp.beans.commodity.CommodityItem;
 import com.melvavex.lp.beans.nursing.HomeEventItem;
 import com.melvavex.lp.ui.BuyTipsActivity;
@@ -37,6 +45,7 @@ import com.melvavex.lp.ui.mine.MyOrderDetailsActivity;
 import com.melvavex.lp.ui.mine.PreviewImageActivity;
 import com.melvavex.lp.ui.mine.SetPayPwdActivity;
 import com.melvavex.lp.ui.mine.WalletVoucherActivity;
+import com.melvavex.lp.widgets.CharacterParser;
 import com.melvavex.lp.widgets.PicasaView;
 
 import org.junit.After;
@@ -51,6 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -254,21 +264,25 @@ public class BuyJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Taps row `pos` of a CategoryDialog list once it holds more than `pos` rows. */
-    private static void tapType(int listId, int pos, String name) {
+    /** Row `pos` of a CategoryDialog list, once it shows that name. */
+    private static View type(int listId, int pos, String name) {
         ListView types = (ListView) panel().findViewById(listId);
-        waitFor(() -> types.getAdapter().getCount() > pos);
-        View row = types.getAdapter().getView(pos, null, types).findViewById(R.id.in_area_item_tv);
-        assertEquals(name, ((TextView) row).getText().toString());
-        row.performClick();
-        idle();
+        View[] row = new View[1];
+        waitFor(() -> types.getAdapter().getCount() > pos && name.equals(((TextView) (row[0] = types.getAdapter()
+                .getView(pos, null, types).findViewById(R.id.in_area_item_tv))).getText().toString()));
+        return row[0];
     }
 
-    /** The newest commodities, a page of 20, as the list shows without filters. */
-    static List<String> firstPage() {
+    /** The commodities newest first, as the list shows them without filters. */
+    static List<String> newest() {
         return store().table("commodities").stream()
                 .sorted(Comparator.comparingLong((JSONObject c) -> c.getLongValue("createDate")).reversed())
-                .limit(20).map(c -> c.getString("title")).collect(Collectors.toList());
+                .map(c -> c.getString("title")).collect(Collectors.toList());
+    }
+
+    /** The list's first page of 20. */
+    static List<String> firstPage() {
+        return newest().subList(0, 20);
     }
 
     @Test
@@ -277,8 +291,9 @@ public class BuyJobsTest {
         waitShown(list, firstPage(), false);
 
         click(list, R.id.screen_commodity_category_bg_view);
-        tapType(R.id.parent_type_lv, 1, "腕表");
-        tapType(R.id.sub_type_lv, 1, "机械表");
+        type(R.id.sub_type_lv, 1, "手提包");
+        type(R.id.parent_type_lv, 1, "腕表").performClick();
+        type(R.id.sub_type_lv, 1, "机械表").performClick();
         waitShown(list, titles(c -> c.getIntValue("categoryChildId") == 201), true);
         assertEquals("机械表", text(list, R.id.screen_commodity_category_text));
         assertEquals(View.VISIBLE, list.findViewById(R.id.screen_commodity_category_close_img).getVisibility());
@@ -317,7 +332,7 @@ public class BuyJobsTest {
 
     /** Types the keyword into the search screen and taps the search button. */
     private static void search(Activity search, String keyword) {
-        ((android.widget.EditText) ((ViewGroup) search.findViewById(R.id.search_bar_sbv)).getChildAt(1)).setText(keyword);
+        ((EditText) ((ViewGroup) search.findViewById(R.id.search_bar_sbv)).getChildAt(1)).setText(keyword);
         click(search, R.id.search_tv);
     }
 
@@ -360,9 +375,8 @@ public class BuyJobsTest {
             assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
             assertEquals(0, ((ViewGroup) ((ViewGroup) search.findViewById(R.id.search_keyword_container)).getChildAt(0)).getChildCount());
         });
-        assertEquals(false, cleared.isFinishing());
-        SearchBrandActivity again = start(SearchBrandActivity.class, cleared.getIntent());
-        assertEquals(null, byText(root(again), "古驰"));
+        assertFalse(cleared.isFinishing());
+        assertNull(byText(root(start(SearchBrandActivity.class, cleared.getIntent())), "古驰"));
     }
 
     @Test
@@ -450,7 +464,7 @@ public class BuyJobsTest {
         sold.put("status", 15);
         CommodityDetailActivity soldDetail = detail(sold);
         assertEquals("已售出", text(soldDetail, R.id.commodity_detail_buy_btn));
-        assertTrue(!soldDetail.findViewById(R.id.commodity_detail_buy_btn).isEnabled());
+        assertFalse(soldDetail.findViewById(R.id.commodity_detail_buy_btn).isEnabled());
     }
 
     @Test
@@ -557,18 +571,29 @@ public class BuyJobsTest {
         idle();
     }
 
-    /** The buyer's order screen for a new commodity of that price. */
-    OrderPayActivity orderPay(JSONObject commodity) {
+    /** The buyer's order screen for the commodity, bought from its detail, once its answers are in. */
+    OrderPayActivity orderPay(JSONObject commodity) throws Exception {
         AppTestSupport.login(AppTestSupport.BUYER, AppTestSupport.PASSWORD);
         OrderPayActivity pay = start(OrderPayActivity.class, buy(commodity, OrderPayActivity.class));
-        waitFor(() -> text(pay, R.id.confirm_order_receiver_name).equals("李买家")
-                && text(pay, R.id.confirm_order_my_wallet).equals("￥ " + buyerBalance)
-                && text(pay, R.id.confirm_order_juan_number).startsWith("有"));
+        Field passwordSet = OrderPayActivity.class.getDeclaredField("isSetPayPwd");
+        passwordSet.setAccessible(true);
+        // The pay button asks for the trade password only once isSetPayPwd has answered.
+        waitFor(() -> {
+            try {
+                return "R0001".equals(passwordSet.get(pay)) && text(pay, R.id.confirm_order_receiver_name).equals("李买家")
+                        && text(pay, R.id.confirm_order_my_wallet).startsWith("￥ ")
+                        && text(pay, R.id.confirm_order_juan_number).startsWith("有");
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(((Number) buyerBalance).doubleValue(),
+                Double.parseDouble(text(pay, R.id.confirm_order_my_wallet).substring(2)), 0.001);
         return pay;
     }
 
     @Test
-    public void d9BalancePaymentWithAddressVoucherAndAppraisalTakesTheMoneyAndPaysTheOrder() {
+    public void d9BalancePaymentWithAddressVoucherAndAppraisalTakesTheMoneyAndPaysTheOrder() throws Exception {
         JSONObject fresh = freshCommodity(3000);
         JSONObject voucher = add("coupons", JSONObject.parseObject("{\"userId\":2,\"name\":\"测试券\",\"couponAmount\":\"100\","
                 + "\"couponLowestMoney\":2000,\"endDate\":\"4102444800000\",\"used\":false}"));
@@ -613,7 +638,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void d10AlipayAnswersUnpaidSoThePaymentFailsAndTheOrderStaysUnpaidUntilLeft() {
+    public void d10AlipayAnswersUnpaidSoThePaymentFailsAndTheOrderStaysUnpaidUntilLeft() throws Exception {
         JSONObject fresh = freshCommodity(3000);
         OrderPayActivity pay = orderPay(fresh);
         JSONObject order = orderOf(fresh);
@@ -633,5 +658,117 @@ public class BuyJobsTest {
         pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(MyAllOrderActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertTrue(pay.isFinishing());
+    }
+
+    // ---- the rules the jobs rest on
+
+    @Test
+    public void listLoadsMorePagesUntilTheLastAndARefreshStartsFromTheFirst() throws Exception {
+        ScreenCommodityActivity list = start(ScreenCommodityActivity.class, null);
+        List<String> all = newest();
+        assertTrue(all.size() > 20 && all.size() <= 40);
+        waitShown(list, firstPage(), false);
+        RecyclerView goods = (RecyclerView) list.findViewById(R.id.recylerView_goods);
+        goods.scrollBy(0, 100000);
+        waitShown(list, all, false);
+        goods.scrollBy(0, 100000);
+        idle();
+        assertEquals("暂无更多商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(all, shown(list));
+
+        Thread.sleep(500); // the refresh ignores a second pull within half a second
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.findViewById(R.id.xrefreshview))).onRefresh();
+        waitShown(list, firstPage(), false);
+        goods.scrollBy(0, 100000);
+        waitShown(list, all, false);
+    }
+
+    @Test
+    public void brandLettersComeFromTheEnglishNameOrThePinyinAndTheSideBarJumpsToTheFirstRow() {
+        Main main = buyTab();
+        ((ViewPager) main.findViewById(R.id.buy_view_pager)).setCurrentItem(1);
+        idle();
+        rows(main, R.id.brand_recycler_view, 6);
+        RecyclerView brands = (RecyclerView) main.findViewById(R.id.brand_recycler_view);
+        assertEquals("{C=0, G=2, H=3, L=4, R=5, Z=6}", ((BrandListAdapter) brands.getAdapter()).getMapIndex().toString());
+        assertEquals("zhoudafu", CharacterParser.getInstance().getSelling("周大福"));
+
+        brands.scrollToPosition(6);
+        layoutOneRowHigh(brands);
+        View sideBar = main.findViewById(R.id.brand_side_bar);
+        float letterC = sideBar.getHeight() * 2.5f / 27;
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letterC, 0));
+        assertEquals("C", text(main, R.id.brand_dialog_letter));
+        layoutOneRowHigh(brands);
+        assertEquals(0, ((LinearLayoutManager) brands.getLayoutManager()).findFirstVisibleItemPosition());
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, letterC, 0));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.brand_dialog_letter).getVisibility());
+    }
+
+    private static void layoutOneRowHigh(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10);
+    }
+
+    @Test
+    public void payWaysShowTheBalancePartOfTheAmountDue() {
+        PayProcess payProcess = new PayProcess();
+        payProcess.requestMyWallet(RuntimeEnvironment.getApplication(), "");
+        TextView amount = new TextView(RuntimeEnvironment.getApplication());
+        payProcess.setPayWays(amount, 20, 12.5);
+        assertEquals("￥12.5（余额抵扣￥12.5）", amount.getText().toString());
+        payProcess.setPayWays(amount, 5, 12.5);
+        assertEquals("￥12.5（余额抵扣￥5）", amount.getText().toString());
+        payProcess.setPayWays(amount, -1, 3.456);
+        assertEquals("￥3.46", amount.getText().toString());
+    }
+
+    @Test
+    public void paymentIsRefusedWithoutAWayAWrongPasswordOrTooLittleBalanceAndAlipayWithEnoughBalanceUsesIt() throws Exception {
+        JSONObject fresh = freshCommodity(3000);
+        OrderPayActivity pay = orderPay(fresh);
+        JSONObject order = orderOf(fresh);
+        click(pay, R.id.my_money);
+        click(pay, R.id.now_pay_btn);
+        assertEquals("请选择付款方式", ShadowToast.getTextOfLatestToast());
+        click(pay, R.id.my_money);
+        click(pay, R.id.now_pay_btn);
+        enterPayPassword("111111");
+        waitFor(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        store().userByPhone(AppTestSupport.BUYER).put("balance", 100);
+        click(pay, R.id.now_pay_btn);
+        enterPayPassword(AppTestSupport.PASSWORD);
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, order.getIntValue("status"));
+        assertEquals(100, store().userByPhone(AppTestSupport.BUYER).getIntValue("balance"));
+
+        store().userByPhone(AppTestSupport.BUYER).put("balance", buyerBalance);
+        click(pay, R.id.alipay_chk);
+        click(pay, R.id.now_pay_btn);
+        enterPayPassword(AppTestSupport.PASSWORD);
+        next(pay, PaySuccessActivity.class);
+        assertEquals(22, order.getIntValue("status"));
+        added.add(new Object[] {"accountDetails", store().table("accountDetails").get(store().table("accountDetails").size() - 1)});
+    }
+
+    @Test
+    public void buyingIsRefusedForASoldCommodityAndBeforeTheDetailHasLoaded() {
+        JSONObject fresh = freshCommodity(3000);
+        AppTestSupport.login(AppTestSupport.BUYER, AppTestSupport.PASSWORD);
+        CommodityDetailActivity detail = detail(fresh);
+        fresh.put("status", 14);
+        click(detail, R.id.commodity_detail_buy_btn);
+        waitFor(() -> "该商品已售出".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(store().table("orders").stream().noneMatch(o -> o.getIntValue("commodityId") == fresh.getIntValue("id")));
+
+        Intent unknown = new Intent();
+        unknown.putExtra("COMMODITY_ID", 999999);
+        CommodityDetailActivity missing = start(CommodityDetailActivity.class, unknown);
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(missing, R.id.commodity_detail_buy_btn);
+        waitFor(() -> missing.getString(R.string.info_initing_just).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -343,7 +343,7 @@ public final class BuyEndpoints {
         int fee = "1".equals(request.field("appraisalMethod")) ? APPRAISAL_FEE : 0;
         for (String number : request.field("orderIds", "").split(",")) {
             JSONObject order = store.table(ORDERS).stream()
-                    .filter(o -> o.getString("systemOrderNumber").equals(number.trim())).findFirst().orElse(null);
+                    .filter(o -> number.trim().equals(o.getString("systemOrderNumber"))).findFirst().orElse(null);
             if (order == null || order.getIntValue("buyerUserId") != user.getIntValue("id")
                     || order.getIntValue("status") != UNPAID) {
                 throw new ApiException(Envelope.FAILED, "订单不存在或已支付");

@@ -33,10 +33,13 @@
  *   appraisalMethod "1" (other appraiser, 200 yuan) or "0"/"" (the platform's, free); express*:
  *   the address; isUseBalance) pays the token's user's unpaid orders: the total is the prices plus
  *   the appraisal fees less the coupon, which must be the user's, usable and within its lowest
- *   spend; an address is needed. isUseBalance "1" takes the total from the balance (refused when
- *   it is short), writes an "accountDetails" row (sign 2, type 3), marks the coupon used, moves
- *   the orders to paid (status 22, waiting for the seller to send) and their commodities to 15;
- *   answers {"tradeNo", "totalFee" (fen), "payType" "1"}. Otherwise (Alipay) nothing is paid yet:
+ *   spend; an address is needed. An order number names a row of one of the ORDER_KINDS: "orders"
+ *   (the commodities' orders) or, from ServiceEndpoints, "nursingOrders" and "investments".
+ *   isUseBalance "1" takes the total from the balance (refused when it is short), writes an
+ *   "accountDetails" row (sign 2, type 3 for a purchase), marks the coupon used, moves the orders
+ *   to paid (status 22, waiting for the seller to send) and their commodities to 15 (the other
+ *   kinds: their own paid status and what paying them does); answers {"tradeNo", "totalFee"
+ *   (fen), "payType" "1"}. Otherwise (Alipay) nothing is paid yet:
  *   it answers the order string to sign ("sign") and its signature ("paySigned") with a new
  *   tradeNo kept on the orders, which stay unpaid.
  * - ypauth/getUserExpressList (userId, pageNumber, pageSize) answers SelectAddressBean
@@ -66,9 +69,11 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public final class BuyEndpoints {
 
@@ -89,6 +94,40 @@ public final class BuyEndpoints {
     private static final String EXPIRED = "2";
     private static final String ORDERS = "orders";
     private static final String USER_FOLLOWS = "userFollows";
+
+    /**
+     * A kind of order that requestBatchPay pays: its table, the field naming its buyer, its price
+     * field, its unpaid and paid statuses, the accountDetails type and remarks of its payment, and
+     * what else paying one does.
+     */
+    static final class OrderKind {
+        final String table;
+        final String buyerField;
+        final String priceField;
+        final int unpaid;
+        final int paid;
+        final int detailType;
+        final String remarks;
+        final BiConsumer<Store, JSONObject> onPaid;
+
+        OrderKind(String table, String buyerField, String priceField, int unpaid, int paid, int detailType,
+                String remarks, BiConsumer<Store, JSONObject> onPaid) {
+            this.table = table;
+            this.buyerField = buyerField;
+            this.priceField = priceField;
+            this.unpaid = unpaid;
+            this.paid = paid;
+            this.detailType = detailType;
+            this.remarks = remarks;
+            this.onPaid = onPaid;
+        }
+    }
+
+    private static final OrderKind PURCHASES = new OrderKind(ORDERS, "buyerUserId", "expectPrice", UNPAID, PAID,
+            PURCHASE, "购买商品:", (store, order) -> store.find("commodities", order.getIntValue("commodityId")).put("status", SOLD));
+    /** The order kinds requestBatchPay looks an order number up in. */
+    private static final List<OrderKind> ORDER_KINDS = Arrays.asList(PURCHASES, ServiceEndpoints.NURSING_ORDER_KIND,
+            ServiceEndpoints.INVESTMENT_KIND);
 
     private BuyEndpoints() {
     }
@@ -338,18 +377,22 @@ public final class BuyEndpoints {
     private static JSONObject batchPay(Request request, Store store) {
         JSONObject user = request.getUser();
         List<JSONObject> orders = new ArrayList<>();
+        List<OrderKind> kinds = new ArrayList<>();
         double price = 0;
         double fees = 0;
         int fee = "1".equals(request.field("appraisalMethod")) ? APPRAISAL_FEE : 0;
         for (String number : request.field("orderIds", "").split(",")) {
-            JSONObject order = store.table(ORDERS).stream()
-                    .filter(o -> number.trim().equals(o.getString("systemOrderNumber"))).findFirst().orElse(null);
-            if (order == null || order.getIntValue("buyerUserId") != user.getIntValue("id")
-                    || order.getIntValue("status") != UNPAID) {
+            JSONObject order = null;
+            for (OrderKind kind : ORDER_KINDS) {
+                if (order == null && (order = unpaidOrder(store, kind, user, number.trim())) != null) {
+                    kinds.add(kind);
+                }
+            }
+            if (order == null) {
                 throw new ApiException(Envelope.FAILED, "订单不存在或已支付");
             }
             orders.add(order);
-            price += order.getDoubleValue("expectPrice");
+            price += order.getDoubleValue(kinds.get(kinds.size() - 1).priceField);
             fees += fee;
         }
         JSONObject coupon = null;
@@ -394,8 +437,8 @@ public final class BuyEndpoints {
         detail.put("userId", user.getIntValue("id"));
         detail.put("money", total);
         detail.put("sign", SPENDING);
-        detail.put("type", PURCHASE);
-        detail.put("remarks", "购买商品:" + orders.get(0).getString("title"));
+        detail.put("type", kinds.get(0).detailType);
+        detail.put("remarks", kinds.get(0).remarks + orders.get(0).getString("title"));
         detail.put("balance", user.get("balance"));
         detail.put("createDate", store.now());
         store.insert("accountDetails", detail);
@@ -404,7 +447,7 @@ public final class BuyEndpoints {
         }
         for (int i = 0; i < orders.size(); i++) {
             JSONObject order = orders.get(i);
-            order.put("status", PAID);
+            order.put("status", kinds.get(i).paid);
             order.put("paymentDate", store.now());
             order.put("tradeNo", tradeNo);
             order.put("payType", "1");
@@ -415,10 +458,17 @@ public final class BuyEndpoints {
             for (String field : new String[] {"expressName", "expressPhone", "expressAddress"}) {
                 order.put(field, request.field(field, ""));
             }
-            store.find("commodities", order.getIntValue("commodityId")).put("status", SOLD);
+            kinds.get(i).onPaid.accept(store, order);
         }
         answer.put("payType", "1");
         return answer;
+    }
+
+    /** The user's unpaid order of that kind with that number, or null. */
+    private static JSONObject unpaidOrder(Store store, OrderKind kind, JSONObject user, String number) {
+        return store.table(kind.table).stream().filter(o -> number.equals(o.getString("systemOrderNumber"))
+                && o.getIntValue(kind.buyerField) == user.getIntValue("id") && o.getIntValue("status") == kind.unpaid)
+                .findFirst().orElse(null);
     }
 
     private static String sha256(String text) {

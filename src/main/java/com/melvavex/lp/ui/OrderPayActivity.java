@@ -512,10 +512,10 @@ public class OrderPayActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // This acts only on the first back event (repeat count 0) and consumes it. Nursing cancels
-        // through requestCancelMyInvestment; other flows open the order list and finish.
+        // the nursing order; other flows open the order list and finish.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (TextUtils.equals(intentType, "nursing")) {
-                nursingService.requestCancelMyInvestment(OrderPayActivity.this, orderNumber);
+                nursingService.requestCancelMyNursingById(OrderPayActivity.this, orderNumber);
                 RedirectUtils.finishActivity(this);
             } else {
                 RedirectUtils.startActivity(this, MyAllOrderActivity.class);
@@ -558,7 +558,7 @@ public class OrderPayActivity extends AppCompatActivity {
 
         if ((TextUtils.equals("back", string))) {
             if (TextUtils.equals(intentType, "nursing")) {
-                nursingService.requestCancelMyInvestment(OrderPayActivity.this, orderNumber);
+                nursingService.requestCancelMyNursingById(OrderPayActivity.this, orderNumber);
                 RedirectUtils.finishActivity(this);
             } else {
                 RedirectUtils.finishActivity(this);

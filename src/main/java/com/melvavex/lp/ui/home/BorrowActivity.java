@@ -247,6 +247,29 @@ public class BorrowActivity extends BaseAppCompatActivity implements PictureToAd
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, 30, 20, true);
         consignPictureRecyclerView.addItemDecoration(itemDecoration);
         consignPictureRecyclerView.setLayoutManager(layoutManager);
+        consignCommodityYushoudaikuan.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Recalculates the expected price while the amount is
+                // edited. This happens only once a term's rate has loaded
+                // (zhfy non-zero); an empty field is skipped.
+                if (zhfy != 0 && !TextUtils.isEmpty(s)){
+                    double ysdk = Double.parseDouble(s.toString());
+                    //利息系数
+                    double lilv = Double.parseDouble(coefficient);
+                    double sum = ysdk * (zhfy + lilv);
+                    //保留小数点后两位且四舍五入
+                    double roundedPrice = new BigDecimal(sum).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    consignExpectPriceText.setText("￥" + roundedPrice);
+                }
+            }
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
     }
 
     /**
@@ -371,7 +394,6 @@ public class BorrowActivity extends BaseAppCompatActivity implements PictureToAd
                 buyDate = simpleDateFormat.parse(buyTime);
                 String buyTimeString = String.valueOf(buyDate.getTime());
                 para.put(BorrowParaEnum.BuyTime.getKey(), buyTimeString);
-                consignBuyTimeText.setText(buyTimeString);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -406,29 +428,6 @@ public class BorrowActivity extends BaseAppCompatActivity implements PictureToAd
                                     ToastUtils.showShort(this, "请先同意鱼排寄卖协议");
                                     return;
                                 }
-                                consignCommodityYushoudaikuan.addTextChangedListener(new TextWatcher() {
-                                    @Override
-                                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                                    }
-                                    @Override
-                                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                        // Recalculates the expected price while the amount is
-                                        // edited. This happens only once a term's rate has loaded
-                                        // (zhfy non-zero); an empty field is skipped.
-                                        if (zhfy != 0 && !TextUtils.isEmpty(s)){
-                                            double ysdk = Double.parseDouble(s.toString());
-                                            //利息系数
-                                            double lilv = Double.parseDouble(coefficient);
-                                            double sum = ysdk * (zhfy + lilv);
-                                            //保留小数点后两位且四舍五入
-                                            double roundedPrice = new BigDecimal(sum).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                                            consignExpectPriceText.setText("￥" + roundedPrice);
-                                        }
-                                    }
-                                    @Override
-                                    public void afterTextChanged(Editable s) {
-                                    }
-                                });
                                 // Submits para. On success the success screen opens with the
                                 // returned id and this screen finishes.
                                 buyService.ReleaseBorrowCash(this,para);

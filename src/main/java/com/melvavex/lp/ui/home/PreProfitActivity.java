@@ -273,6 +273,7 @@ public class PreProfitActivity  extends BaseAppCompatActivity {
     screenCommodityCategoryCloseImg.setVisibility(View.GONE);
     this.selectedParentType = null;
     this.selectedSubType = null;
+    getCurrPageIndex();
     requestList(ListStateEnum.Refresh.getValue());
   }
 
@@ -312,8 +313,13 @@ public class PreProfitActivity  extends BaseAppCompatActivity {
   /*关闭图标【二级菜单】*/
   @OnClick(R.id.screen_commodity_brand_close_img)
   public void onBrandCloseClick(View v) {
+    screenCommodityBrandText.setText(getString(R.string.screen_brand));
     screenCommodityBrandText.setTextColor(this.getResources().getColor(R.color.color_03));
+    screenCommodityBrandCloseImg.setVisibility(View.GONE);
     screenCommodityIndicator.setVisibility(View.GONE);
+    this.selectedBrandType.setId("");
+    this.selectedBrandType.setName("");
+    getCurrPageIndex();
     requestList(ListStateEnum.Refresh.getValue());
   }
   /*三级菜单点击*/
@@ -329,10 +335,13 @@ public class PreProfitActivity  extends BaseAppCompatActivity {
   @OnClick(R.id.screen_commodity_sort_close_img)
   public void onSortCloseClick(View v) {
     //重置排序颜色
+    screenCommoditySortText.setText(getString(R.string.screen_sort));
     screenCommoditySortText.setTextColor(this.getResources().getColor(R.color.color_03));
+    screenCommoditySortCloseImg.setVisibility(View.GONE);
     screenCommodityIndicator.setVisibility(View.GONE);
     this.selectedSortType.setId("");
     this.selectedSortType.setName("");
+    getCurrPageIndex();
     requestList(ListStateEnum.Refresh.getValue());
   }
   /*四级菜单点击*/
@@ -350,8 +359,13 @@ public class PreProfitActivity  extends BaseAppCompatActivity {
   @OnClick(R.id.screen_commodity_screen_close_img)
   public void onScreenCloseClick(View v) {
     screenCommodityScreenText.setTextColor(this.getResources().getColor(R.color.color_03));
+    screenCommodityScreenCloseImg.setVisibility(View.GONE);
     screeningDialog.dismiss();
     screenCommodityIndicator.setVisibility(View.GONE);
+    selectPrice = null;
+    selectCrowd = null;
+    selectQuality = null;
+    getCurrPageIndex();
     requestList(ListStateEnum.Refresh.getValue());
   }
 
@@ -419,6 +433,7 @@ public class PreProfitActivity  extends BaseAppCompatActivity {
       selectPrice = selectedPrice;
       selectCrowd = selectedCrowd;
       selectQuality = selectedQuality;
+      screenCommodityScreenCloseImg.setVisibility(View.VISIBLE);
       getCurrPageIndex();
       requestList(ListStateEnum.Refresh.getValue());
     }
@@ -470,7 +485,8 @@ public class PreProfitActivity  extends BaseAppCompatActivity {
       }
       if (selectPrice != null) {
         selectedPara.put("priceMin", selectPrice.getMinValue());
-        selectedPara.put("priceMax", selectPrice.getMaxValue());
+        if (selectPrice.getMaxValue() != null)
+          selectedPara.put("priceMax", selectPrice.getMaxValue());
       }
       if (selectCrowd != null) {
         selectedPara.put("crowdId", selectCrowd.getKey());
@@ -486,7 +502,6 @@ public class PreProfitActivity  extends BaseAppCompatActivity {
         selectedPara.put("brandId", selectedBrandType.getId());
       }
       selectedPara.put("isOver", "");
-      selectedPara.put("brandId", "");
       platformService.requestPreprofitList(this, selectedPara, reqKey);
     } catch (Exception e) {
       Logger.L.error("request platform list error:", e);

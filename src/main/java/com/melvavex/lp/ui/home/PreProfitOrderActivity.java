@@ -39,6 +39,7 @@ import com.melvavex.lp.beans.nursing.SelectAddressItem;
 import com.melvavex.lp.caches.UserDataCache;
 import com.melvavex.lp.dialogs.PayKeyboardDialog;
 import com.melvavex.lp.enums.OrderPayStateEnum;
+import com.melvavex.lp.enums.PayTypeEnum;
 import com.melvavex.lp.services.NursingService;
 import com.melvavex.lp.ui.mine.ResetPayPwdActivity;
 import com.melvavex.lp.ui.mine.WalletVoucherActivity;
@@ -301,6 +302,9 @@ public class PreProfitOrderActivity extends BaseActivity {
 
     @OnClick(R.id.alipay_chk)
     public void onAlipayCheckClick() {
+        if (alipayChk.isChecked()) {
+            payProcess.setPayType(PayTypeEnum.AlipayPay);
+        }
     }
 
     /**
@@ -365,6 +369,7 @@ public class PreProfitOrderActivity extends BaseActivity {
             bundle.putString("latestDate", latestDate);
             bundle.putString("interest", interest);
             RedirectUtils.startActivity(PreProfitOrderActivity.this, PreProfitPaySuccessActivity.class, bundle);
+            RedirectUtils.finishActivity(PreProfitOrderActivity.this);
         }
 
         @Override

@@ -29,8 +29,8 @@
  * - ypauth/buyCommodity (commodityId, buyerUserId) makes an unpaid order (status 20) in "orders"
  *   for the token's user and takes the commodity off sale (status 14); a commodity not on sale is
  *   refused. Answers {"systemOrderNumber"}.
- * - ypauth/requestBatchPay (orderIds: order numbers, comma list; welfareId: a coupon id or "";
- *   appraisalMethod "1" (other appraiser, 200 yuan) or "0"/"" (the platform's, free); express*:
+ * - ypauth/requestBatchPay (orderIds: order numbers, comma list; welfareId: a coupon id, "" or "0"
+ *   for none; appraisalMethod "1" (other appraiser, 200 yuan) or "0"/"" (the platform's, free); express*:
  *   the address; isUseBalance) pays the token's user's unpaid orders: the total is the prices plus
  *   the appraisal fees less the coupon, which must be the user's, usable and within its lowest
  *   spend; an address is needed. isUseBalance "1" takes the total from the balance (refused when
@@ -354,7 +354,7 @@ public final class BuyEndpoints {
         }
         JSONObject coupon = null;
         String welfareId = request.field("welfareId", "").trim();
-        if (!welfareId.isEmpty()) {
+        if (!welfareId.isEmpty() && !"0".equals(welfareId)) {
             coupon = coupons(store, user, USABLE, price).stream()
                     .filter(c -> c.getString("id").equals(welfareId)).findFirst().orElse(null);
             if (coupon == null) {

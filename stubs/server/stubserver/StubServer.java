@@ -60,6 +60,7 @@ public class StubServer {
         ConsignEndpoints.register(routes);
         MyConsignmentEndpoints.register(routes);
         BuyEndpoints.register(routes);
+        MyOrderEndpoints.register(routes);
     }
 
     /** Starts listening on 127.0.0.1 at the port (0: a free one); returns the base URL. */

@@ -83,7 +83,7 @@ public class FavoriteActivity extends BaseAppCompatActivity implements FavoriteL
             // Each request asks for 10 items per page.
             selectedPara.put("pageSize", "10");
             // If reading the cached user throws, the exception is logged and no request is sent.
-            selectedPara.put("token", UserDataCache.getCacheUserInfo().getRcToken());
+            selectedPara.put("token", UserDataCache.getCacheUserInfo().getToken());
             UserCacheInfo userCacheInfo = UserDataCache.getCacheUserInfo();
             int userId = userCacheInfo.getUserId();
             if (userId + "" != null) {

@@ -237,10 +237,12 @@ public class MyOrderDetailsActivity extends BaseAppCompatActivity {
                     confirmOrderSelectAddressTips.setVisibility(View.GONE);
                     confirmOrderAddressLayout.setVisibility(View.VISIBLE);
                     addressId = data.getStringExtra("id");
-                    confirmOrderReceiverText.setText(data.getStringExtra("name"));
+                    // Written where the default address goes, since the pay call reads these three.
+                    confirmOrderReceiverText.setText("收件人:" + data.getStringExtra("name"));
+                    confirmOrderReceiverPhone.setText(data.getStringExtra("phone"));
                     // The "address" extra must be present; replace("/", "") strips slashes as the
                     // address list callback does.
-                    confirmOrderReceiverAddress.setText(data.getStringExtra("address").replace("/", ""));
+                    confirmOrderReceiverName.setText("收货地址:" + data.getStringExtra("address").replace("/", ""));
                     break;
             }
         }

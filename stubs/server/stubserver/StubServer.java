@@ -147,7 +147,7 @@ public class StubServer {
     private void file(HttpExchange exchange, String path) throws IOException {
         // The app may append its image style straight after the picture's name (ImageSuffixType,
         // e.g. "1.png60w_1l_..."): the picture is the part up to its extension.
-        path = path.replaceFirst("(?i)(\\.(png|jpe?g|gif))..+$", "$1");
+        path = path.replaceFirst("(?i)(\\.(png|jpe?g|gif)).+$", "$1");
         Path upload = store.uploadedFile(path);
         String page = store.page(path);
         if (upload != null) {

@@ -12,7 +12,8 @@
  *   are HTML); an unknown key is refused.
  * - ypauth/upfile (multipart: the file parts, token, flag) keeps each file and answers
  *   FileResultBean / UpFileBean {"url"}: the path it is served at (e.g. "/upload/3.png"), relative
- *   to the image address; several files give a comma list.
+ *   to the image address; several files give a comma list. Flag "2" (a user's picture: the
+ *   avatar) also makes it the user's litpic.
  * - ypnoauth-all/queryEvaluation answers EvaluationBean {"minMoney", "maxMoney"}: the buy price
  *   times the brand's coefficient times the coefficient of every dictionary item sent that has one
  *   (quality, buy time, care), less and plus 10 %, in whole yuan. Each item must name an item of
@@ -94,6 +95,9 @@ public final class ConsignEndpoints {
         StringBuilder urls = new StringBuilder();
         for (Request.UploadedFile file : request.getFiles()) {
             urls.append(urls.length() == 0 ? "" : ",").append(store.saveUpload(file.getFileName(), file.getData()));
+        }
+        if ("2".equals(request.field("flag"))) {
+            request.getUser().put("litpic", urls.toString());
         }
         JSONObject answer = new JSONObject(true);
         answer.put("url", urls.toString());

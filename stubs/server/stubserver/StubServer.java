@@ -59,6 +59,7 @@ public class StubServer {
         AccountEndpoints.register(routes);
         ConsignEndpoints.register(routes);
         BuyEndpoints.register(routes);
+        WalletEndpoints.register(routes);
     }
 
     /** Starts listening on 127.0.0.1 at the port (0: a free one); returns the base URL. */

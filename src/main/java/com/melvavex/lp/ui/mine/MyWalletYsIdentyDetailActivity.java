@@ -40,7 +40,6 @@ import com.melvavex.lp.ui.home.SelectAddressActivity;
 import com.melvavex.lp.utils.CommonUtils;
 import com.melvavex.resources.GlideProcess;
 import com.melvavex.resources.RedirectUtils;
-import com.umeng.socialize.utils.DeviceConfig;
 
 import java.util.List;
 
@@ -242,7 +241,7 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
                                 // are read back from the dialog labels, so name and address carry
                                 // the prefixes added when the labels were filled.
                                 if (!TextUtils.isEmpty(dia_addreCompany_et.getText().toString()) && !TextUtils.isEmpty(dia_addreNum_et.getText().toString())) {
-                                    mineService.requestAuthenticate(MyWalletYsIdentyDetailActivity.this, commodityId, dia_addreCompany_et.getText().toString(), dia_addreNum_et.getText().toString(), dia_address_tv.getText().toString(), dia_addresser_tv.getText().toString(), dia_phone_tv.getText().toString());
+                                    mineService.requestAuthenticate(MyWalletYsIdentyDetailActivity.this, commodityId, dia_addreNum_et.getText().toString(), dia_addreCompany_et.getText().toString(), dia_address_tv.getText().toString(), dia_addresser_tv.getText().toString(), dia_phone_tv.getText().toString());
                                     // The dialog closes as soon as the request is sent, not when
                                     // it succeeds. The outcome arrives in
                                     // onAuthenticateSuccessful.
@@ -287,12 +286,12 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
                 allOrderDeleteBtn.setVisibility(View.GONE);
                 myWalletCencelBtn.setVisibility(View.VISIBLE);
                 myWalletCencelBtn.setText("删除");
-                // Status 43 deletes by commodityId through deleteMyBorrowById, while 411 and 412
-                // delete by the bean id through requestDelMyBorrowById.
+                // Status 43 deletes by commodityId, 411 and 412 by the bean id, all through
+                // requestDelMyBorrowById.
                 myWalletCencelBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mineService.deleteMyBorrowById(MyWalletYsIdentyDetailActivity.this,commodityId);
+                        mineService.requestDelMyBorrowById(MyWalletYsIdentyDetailActivity.this,commodityId);
                     }
                 });
             }else if (myBorrowDetailBean.getStatus() == 44) {
@@ -319,7 +318,7 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
                 myWalletCencelBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(DeviceConfig.context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MyWalletYsIdentyDetailActivity.this);
                         builder.setTitle("确认发布寄卖？");
                         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -332,7 +331,7 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                mineService.publishConsignment(DeviceConfig.context,myBorrowDetailBean.getId());
+                                mineService.publishConsignment(MyWalletYsIdentyDetailActivity.this,myBorrowDetailBean.getId());
 
                             }
                         });
@@ -350,7 +349,7 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
                         // RefundMoneyActivity receives the system order number under the key "id",
                         // not the commodity id.
                         extras.putString("id", myBorrowDetailBean.getSystemOrderNumber());
-                        RedirectUtils.startActivity(((Activity) DeviceConfig.context),RefundMoneyActivity.class,extras);
+                        RedirectUtils.startActivity(MyWalletYsIdentyDetailActivity.this,RefundMoneyActivity.class,extras);
                     }
                 });
             }else if (myBorrowDetailBean.getStatus() == 47) {
@@ -484,15 +483,24 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
             extras.putString("qualityId",publishConsignmentBean.getCategoryQualitiesId()+"");
             extras.putString("qualityName",publishConsignmentBean.getCategoryQualitiesName());
             extras.putString("buyPrice",String.valueOf(publishConsignmentBean.getMoney()));
-            RedirectUtils.startActivity(((Activity) DeviceConfig.context),ConsignActivity.class,extras);
+            RedirectUtils.startActivity(MyWalletYsIdentyDetailActivity.this,ConsignActivity.class,extras);
         }
 
         @Override
-        protected void onDeleteMyBorrowSuccessful(BaseBean resultBean) {
-            super.onDeleteMyBorrowSuccessful(resultBean);
+        protected void onDelMyBorrowSuccessful(BaseBean resultBean) {
+            super.onDelMyBorrowSuccessful(resultBean);
             ToastUtils.showShort(MyWalletYsIdentyDetailActivity.this,resultBean.getRmg());
             Bundle extras = new Bundle();
             extras.putInt("TAB_INDEX", 0);
+            RedirectUtils.startActivity(MyWalletYsIdentyDetailActivity.this, MyWalletYsActivity.class, extras);
+        }
+
+        @Override
+        protected void onConfirmBorrowReceiptSuccessful(BaseBean resultBean) {
+            super.onConfirmBorrowReceiptSuccessful(resultBean);
+            ToastUtils.showShort(MyWalletYsIdentyDetailActivity.this,resultBean.getRmg());
+            Bundle extras = new Bundle();
+            extras.putInt("TAB_INDEX", 3);
             RedirectUtils.startActivity(MyWalletYsIdentyDetailActivity.this, MyWalletYsActivity.class, extras);
         }
     };

@@ -162,9 +162,6 @@ public class ResetPayPwdActivity extends BaseAppCompatActivity {
                     return;
                 }
                 mineService.sendPCodeb(this, s);
-                // The account is cached as soon as the request is sent, before the send is known
-                // to have succeeded.
-                UserDataCache.setCacheAccount(s);
                 break;
 
             case R.id.register_register_btn:

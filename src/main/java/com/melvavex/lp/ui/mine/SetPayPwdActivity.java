@@ -174,7 +174,7 @@ public class SetPayPwdActivity extends BaseAppCompatActivity {
                 registerCodeRequestBtn.setBackgroundColor(Color.parseColor("#cccccc"));
                 String ph = registerPhoneEditView.getText().toString();
                 if (TextUtils.isEmpty(ph)) {
-                    ToastUtils.showShort(this, getString(R.string.register_input_code_tip));
+                    ToastUtils.showShort(this, getString(R.string.register_input_phone_tip));
                 } else {
                     // Only the length is checked here. The match against the bound account is
                     // checked at submit.
@@ -182,9 +182,6 @@ public class SetPayPwdActivity extends BaseAppCompatActivity {
                         ToastUtils.showShort(this, getString(R.string.register_phone_uncorrect_tip));
                     } else {
                         mineService.sendPCodeb(this, ph);
-                        // The number is cached as the account as soon as the request is sent,
-                        // before the server answers.
-                        UserDataCache.setCacheAccount(ph);
                     }
                 }
                 break;

@@ -57,8 +57,8 @@ public class WalletActivity extends BaseAppCompatActivity {
     RelativeLayout myWalletYsLayout;
 
     /**
-     * Holds the last response to isSetWithdrawalsAccountNumber; its rmg is passed to
-     * BindAliPayActivity when the pay row is clicked.
+     * Holds the last bound answer of isSetWithdrawalsAccountNumber; its rmg (else the account bound
+     * here since) is passed to BindAliPayActivity when the pay row is clicked.
      */
     private BaseBean bean;
     /**
@@ -145,7 +145,7 @@ public class WalletActivity extends BaseAppCompatActivity {
                 break;
             case R.id.my_wallet_pay_layout:
                 Bundle bundle = new Bundle();
-                bundle.putString("rmg",bean.getRmg());
+                bundle.putString("rmg",bean != null ? bean.getRmg() : UserDataCache.getCacheUserInfo().getBindUser());
                 // Request code 111 must match the case in onActivityResult.
                 RedirectUtils.startActivityForResult(this,BindAliPayActivity.class,bundle,111);
                 break;

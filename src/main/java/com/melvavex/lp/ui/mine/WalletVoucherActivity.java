@@ -156,7 +156,7 @@ public class WalletVoucherActivity extends BaseFragmentActivity {
             if (i==0) {
                 WalletVoucherOneFragment wvof = new WalletVoucherOneFragment();
                 if(category!=0){
-                    wvof.newInstance(category,productPrice);
+                    wvof = WalletVoucherOneFragment.newInstance(category,productPrice);
                 }
                 return wvof;
             } else if (i == 1) {

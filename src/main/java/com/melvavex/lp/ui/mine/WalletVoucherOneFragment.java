@@ -47,14 +47,10 @@ public class WalletVoucherOneFragment extends BaseFragment {
     private WalletVoucherListPresentationModel walletVoucherListPresentationModel = new WalletVoucherListPresentationModel();
     private int category;
     private double price;
-    /**
-     * This is one shared static instance. Every newInstance call returns this same object and
-     * replaces its arguments.
-     */
-    private static WalletVoucherOneFragment newFragment = new WalletVoucherOneFragment();
     private List<VoucherItem> vouCherList = new ArrayList<>();
 
     public static WalletVoucherOneFragment newInstance(int category, double price) {
+        WalletVoucherOneFragment newFragment = new WalletVoucherOneFragment();
         Bundle args = new Bundle();
         args.putInt("category", category);
         args.putDouble("price", price);
@@ -128,10 +124,7 @@ public class WalletVoucherOneFragment extends BaseFragment {
                     voucherLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                // Append path. An empty page adds nothing, but the list is still refreshed below.
-                if (voucherItems.size() != 0) {
-                    vouCherList.addAll(voucherItems);
-                }
+                // Append path: vouCherList is the model's own list, so the page is added once.
                 walletVoucherListPresentationModel.getVoucherItems().addAll(voucherItems);
             }
             walletVoucherListPresentationModel.refresh();
@@ -157,9 +150,9 @@ public class WalletVoucherOneFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Arguments are read from the shared instance that newInstance configured. With no
-        // arguments, category stays 0 and the unfiltered list is requested.
-        Bundle args = newFragment.getArguments();
+        // Arguments are those newInstance set. With no arguments, category stays 0 and the
+        // unfiltered list is requested.
+        Bundle args = getArguments();
         if (args != null) {
             category = args.getInt("category");
             price = args.getDouble("price");

@@ -70,8 +70,8 @@ public class WalletVoucherThreeFragment extends BaseFragment {
         @Override
         protected void onRequestMyCouponListSuccessful(VoucherBean result, String reqKey) {
             List<VoucherItem> voucherItems = result.getCouponList();
-            // Any empty page hides the list and shows the empty layout, including an empty
-            // load-more page. The model keeps its items.
+            // An empty refresh hides the list and shows the empty layout; an empty load-more page
+            // keeps the list. The model keeps its items.
             if (voucherItems.size() > 0) {
                 voucherList.setVisibility(View.VISIBLE);
                 voucherLayout.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class WalletVoucherThreeFragment extends BaseFragment {
                 } else {
                     walletVoucherListPresentationModel.getVoucherItems().addAll(voucherItems);
                 }
-            } else {
+            } else if (TextUtils.equals(reqKey, ListStateEnum.Refresh.getValue())) {
                 voucherList.setVisibility(View.GONE);
                 voucherLayout.setVisibility(View.VISIBLE);
             }

@@ -336,6 +336,9 @@ public final class BuyEndpoints {
     }
 
     private static JSONObject batchPay(Request request, Store store) {
+        if (MyHoldingEndpoints.isRepayment(request, store)) {
+            return MyHoldingEndpoints.payRepayment(request, store);
+        }
         JSONObject user = request.getUser();
         List<JSONObject> orders = new ArrayList<>();
         double price = 0;

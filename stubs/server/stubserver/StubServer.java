@@ -61,6 +61,7 @@ public class StubServer {
         MyConsignmentEndpoints.register(routes);
         BuyEndpoints.register(routes);
         MyOrderEndpoints.register(routes);
+        MyHoldingEndpoints.register(routes);
         WalletEndpoints.register(routes);
     }
 

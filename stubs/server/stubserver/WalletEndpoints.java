@@ -19,7 +19,8 @@
  * pageSize) lists the "messages" for everyone (userId 0) and for the user, newest first, as
  * UserMessageListBean {"messageList": [{"id", "title", "content", "createDate"}]}.
  * Pre-purchases: ypauth/myInvestmentList (status tab "1" 待回购 = statuses 50 and 51, "2" 已回购 = 52,
- * "3" 预购完成 = 53) lists the user's "investments" rows as {"investmentList"}.
+ * "3" 预购完成 = 49 (sent to the investor, MyHoldingEndpoints) and 53) lists the user's "investments"
+ * rows as {"investmentList"}.
  * Pre-sales: the user's borrowings are the "presales" rows with their userId (a row without a
  * status, as seeded, counts as 44 = on sale). ypauth/myBorrowList (status tab "1" 寄件鉴定 = 40,
  * 41, 42, 43, 413; "2" 发布中 = 44, 45; "3" 待回购 = 46, 47, 49; "4" 已回购 = 411; "5" 预售完成 = 48,
@@ -63,7 +64,7 @@ public final class WalletEndpoints {
 
     /** The statuses listed under each tab ("1" first) of my pre-sales and my pre-purchases. */
     private static final int[][] BORROW_TABS = {{40, 41, 42, 43, 413}, {44, 45}, {46, 47, 49}, {411}, {48, 410, 412}};
-    private static final int[][] INVESTMENT_TABS = {{50, 51}, {52}, {53}};
+    private static final int[][] INVESTMENT_TABS = {{50, 51}, {52}, {49, 53}};
 
     private WalletEndpoints() {
     }

@@ -212,29 +212,28 @@ public class MyInvestmentdetailsActivity extends BaseAppCompatActivity {
             );
         }
 
-        // After a delete, the order list opens on tab 1.
+        // After a delete, the pre-purchase list opens on tab 1 (已回购).
         @Override
         protected void onRequesDelMyInvestmentSuccessful(BaseBean resultBean) {
             super.onRequesDelMyInvestmentSuccessful(resultBean);
             ToastUtils.showShort(MyInvestmentdetailsActivity.this, resultBean.getRmg());
             Bundle bundle = new Bundle();
             bundle.putInt("TAB_INDEX", 1);
-            RedirectUtils.startActivity(MyInvestmentdetailsActivity.this, MyAllOrderActivity.class, bundle);
+            RedirectUtils.startActivity(MyInvestmentdetailsActivity.this, MyWalletYgActivity.class, bundle);
         }
 
-        // After a receipt confirmation, the order list opens on tab 2.
+        // After a receipt confirmation, the pre-purchase list opens on tab 2 (预售完成).
         @Override
         protected void onRequestConfirmInvestmentReceiptSuccessful(BaseBean resultBean) {
             super.onRequestConfirmInvestmentReceiptSuccessful(resultBean);
             ToastUtils.showShort(MyInvestmentdetailsActivity.this, resultBean.getRmg());
             Bundle bundle = new Bundle();
             bundle.putInt("TAB_INDEX", 2);
-            RedirectUtils.startActivity(MyInvestmentdetailsActivity.this, MyAllOrderActivity.class, bundle);
+            RedirectUtils.startActivity(MyInvestmentdetailsActivity.this, MyWalletYgActivity.class, bundle);
         }
 
-        // Fills the screen from one record. Status codes 40–49 and 410–413 set the status line.
-        // Codes 50–53 write into identyPhoneTv, the same view the dictionary callback fills, so
-        // whichever response lands last decides its text.
+        // Fills the screen from one record. Status codes 40–49, 410–413 and 50–53 set the status
+        // line.
         @Override
         protected void onRequestMyInvestmentDetailSuccessful(final MyInvestmentDetailBean myInvestmentDetailBean) {
             super.onRequestMyInvestmentDetailSuccessful(myInvestmentDetailBean);
@@ -294,7 +293,7 @@ public class MyInvestmentdetailsActivity extends BaseAppCompatActivity {
                 // The time fields must hold digits that fit in a long. Null or empty text makes
                 // parseLong throw before anything after it is filled.
                 yupaiSendTimeTv.setText("鱼排发货时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS,
-                        Long.parseLong(myInvestmentDetailBean.getBuyTime())));
+                        Long.parseLong(myInvestmentDetailBean.getToBuyerDate())));
                 yupaiExpressNumTv.setText("顺丰:" + myInvestmentDetailBean.getSendExpressNumber());
             } else if (myInvestmentDetailBean.getStatus() == 410) {
                 identyStatusTv.setText("买家待收货");
@@ -325,7 +324,7 @@ public class MyInvestmentdetailsActivity extends BaseAppCompatActivity {
                 yupaiSendTimeTv.setVisibility(View.VISIBLE);
                 yupaiExpressNumTv.setVisibility(View.VISIBLE);
                 yupaiSendTimeTv.setText("鱼排发货时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS,
-                        Long.parseLong(myInvestmentDetailBean.getBuyTime())));
+                        Long.parseLong(myInvestmentDetailBean.getToBuyerDate())));
                 yupaiExpressNumTv.setText("顺丰:" + myInvestmentDetailBean.getSendExpressNumber());
             } else if (myInvestmentDetailBean.getStatus() == 412) {
                 identyStatusTv.setText("预售完成");
@@ -333,14 +332,13 @@ public class MyInvestmentdetailsActivity extends BaseAppCompatActivity {
                 identyStatusTv.setText("鱼排待收货");
             }
 
-            // This chain is separate from the one above, so a code in 50–53 leaves identyStatusTv
-            // unchanged.
+            // This chain is separate from the one above; it covers codes 50–53.
             if (myInvestmentDetailBean.getStatus() == 50) {
-                identyPhoneTv.setText("待支付");
+                identyStatusTv.setText("待支付");
             } else if (myInvestmentDetailBean.getStatus() == 51) {
-                identyPhoneTv.setText("待回购");
+                identyStatusTv.setText("待回购");
             } else if (myInvestmentDetailBean.getStatus() == 52) {
-                identyPhoneTv.setText("已回购");
+                identyStatusTv.setText("已回购");
                 myWalletCencelBtn.setVisibility(View.VISIBLE);
                 myWalletCencelBtn.setText("删除");
                 myWalletCencelBtn.setOnClickListener(new View.OnClickListener() {
@@ -362,7 +360,7 @@ public class MyInvestmentdetailsActivity extends BaseAppCompatActivity {
                     }
                 });
             } else if (myInvestmentDetailBean.getStatus() == 53) {
-                identyPhoneTv.setText("预购完成");
+                identyStatusTv.setText("预购完成");
             }
 
             // The price and total views both show getMoney(), with a "￥" prefix.

@@ -89,7 +89,7 @@ public class RefundMoneyActivity extends BaseAppCompatActivity {
     private NursingService nursingService = new NursingService() {
         @Override
         public void onRequestBatchPaySuccessful(BatchPayBean batchPayBean) {
-
+            payProcess.onOrderPaySuccessful(OrderPayStateEnum.BalancePaymentSuccess, systemOrderNumber);
         }
 
         @Override
@@ -102,11 +102,11 @@ public class RefundMoneyActivity extends BaseAppCompatActivity {
 
         @Override
         public void onRequestCheckUserPayPwdSuccessful(AddAddressBean addAddressBean) {
-            // This runs only when Alipay is unchecked. The call differs from the Alipay calls in
-            // onClick only by "1" in place of "0" in the ninth argument.
-            if (!alipayChk.isChecked()) {
-                payProcess.orderPay(RefundMoneyActivity.this, systemOrderNumber, null, null, "2", "", "", "", "1", "0");
-            }
+            // The keyboard opens only for a balance payment (Alipay unchecked, or checked while
+            // the balance covers the amount), so this pays from the balance whatever PayProcess's
+            // pay type is. The call differs from the Alipay calls in onClick only by "1" in place
+            // of "0" in the ninth argument.
+            nursingService.requestBatchPay(RefundMoneyActivity.this, systemOrderNumber, null, null, "2", "", "", "", "1", "0");
         }
 
         @Override

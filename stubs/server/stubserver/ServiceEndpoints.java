@@ -22,7 +22,8 @@
  *   categoryChildId, brandId, crowdId, qualitiesId, priceMin <= money < priceMax, isOver; an empty
  *   value filters nothing; sortId 1 dearest first, 2 cheapest first, else newest first) answers
  *   PreProfitBean {"borrowList": [{"id", "title", "money", "interest", "deadline", "marketPrice",
- *   "coverImg", "isOver"}]}: the borrowings on sale (status 44, or none as seeded).
+ *   "coverImg", "isOver"}]}: the borrowings on sale (status 44, or none as seeded); money and
+ *   interest always as numbers (0 when a row has none), since the rows multiply them.
  * - ypnoauth-all/getBorrowDetailsById (borrowId) answers PreProfitDetailItem: the borrowing with
  *   the names of its brand, quality, crowd and category.
  * - ypauth/buyBorrow (commodityId = the borrowing's id) lets the token's user buy another user's
@@ -71,7 +72,7 @@ public final class ServiceEndpoints {
     private static final int INVESTMENT_PAID = 51;
     /** accountDetails: income sign, and the types of a presale and of a nursing payment. */
     private static final int INCOME = 1;
-    private static final int PRESALE = 4;
+    private static final int PRESALE = 7;
     private static final int NURSING = 5;
     private static final long DAY = 24L * 60 * 60 * 1000;
     /** borrowCash's item fields and their dictionary keys. */
@@ -244,9 +245,7 @@ public final class ServiceEndpoints {
         int page = Math.max(0, request.intField("pager.pageNumber", 0));
         JSONArray items = new JSONArray();
         for (JSONObject row : rows.subList(Math.min(rows.size(), page * size), Math.min(rows.size(), page * size + size))) {
-            JSONObject item = Store.pick(row, "title", "money", "interest", "deadline", "marketPrice", "coverImg", "isOver");
-            item.put("id", row.getString("id"));
-            items.add(item);
+            items.add(borrowItem(row, "isOver"));
         }
         JSONObject pageBean = new JSONObject(true);
         pageBean.put("pageNumber", page);
@@ -258,6 +257,17 @@ public final class ServiceEndpoints {
         return answer;
     }
 
+    /** A borrowing as the app reads it: money and interest always numbers (the rows multiply them). */
+    private static JSONObject borrowItem(JSONObject row, String... more) {
+        JSONObject item = Store.pick(row, "title");
+        item.put("id", row.getString("id"));
+        item.put("money", BuyEndpoints.money(row.getDoubleValue("money")));
+        item.put("interest", row.getDoubleValue("interest"));
+        item.putAll(Store.pick(row, "deadline", "marketPrice", "coverImg"));
+        item.putAll(Store.pick(row, more));
+        return item;
+    }
+
     /** Whether the row's field equals the request's; an absent, empty or "-1" field matches all. */
     private static boolean matches(Request request, JSONObject row, String field, String column) {
         String value = request.field(field, "").trim();
@@ -266,8 +276,7 @@ public final class ServiceEndpoints {
 
     private static JSONObject borrowDetail(Request request, Store store) {
         JSONObject row = borrowing(store, request.intField("borrowId", 0));
-        JSONObject answer = Store.pick(row, "title", "money", "interest", "deadline", "marketPrice", "coverImg", "imgUrl");
-        answer.put("id", row.getString("id"));
+        JSONObject answer = borrowItem(row, "imgUrl");
         JSONObject brand = store.find("brands", row.getIntValue("brandId"));
         JSONObject category = store.find("categories", row.getIntValue("categoryChildId"));
         answer.put("brandName", brand == null ? "" : brand.getString("brandCnName"));

@@ -1,5 +1,6 @@
 package com.melvavex.lp;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +11,10 @@ import android.widget.EditText;
 import com.melvavex.lp.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -78,6 +81,27 @@ public final class AppTestSupport {
         waitFor(login::isFinishing);
     }
 
+    /** Starts the screen with the intent (may be null), as Android would. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** Opens the screen `from` asks a result of, lets `choose` work there and hands its result back. */
+    public static void pick(Activity from, Runnable open, Consumer<Activity> choose) {
+        open.run();
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        Activity screen;
+        try {
+            screen = start(Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class), next.intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        choose.accept(screen);
+        assertTrue(screen.isFinishing());
+        shadowOf(from).callOnActivityResult(next.requestCode, shadowOf(screen).getResultCode(),
+                shadowOf(screen).getResultIntent());
+    }
+
     /** Starts, as Android would, the screen that the given screen asked for last. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) {
@@ -87,7 +111,7 @@ public final class AppTestSupport {
         }
         try {
             Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-            return Robolectric.buildActivity(type, next).setup().visible().get();
+            return start(type, next);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -122,7 +122,7 @@ public class BuyJobsTest {
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        return AppTestSupport.start(type, intent);
     }
 
     static View root(Activity screen) {
@@ -533,18 +533,7 @@ public class BuyJobsTest {
 
     /** Opens the screen `from` asks a result of, lets `act` work there and hands its result back. */
     static void pick(Activity from, int open, Consumer<Activity> act) {
-        click(from, open);
-        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-        Activity screen;
-        try {
-            screen = start(Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class), next.intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        act.accept(screen);
-        assertTrue(screen.isFinishing());
-        shadowOf(from).callOnActivityResult(next.requestCode, shadowOf(screen).getResultCode(),
-                shadowOf(screen).getResultIntent());
+        AppTestSupport.pick(from, () -> click(from, open), act);
     }
 
     /** Taps the list row showing that text once the list holds it (the list's pull header is row 0). */

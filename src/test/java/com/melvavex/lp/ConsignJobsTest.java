@@ -1,6 +1,8 @@
 package com.melvavex.lp;
 
 import static com.melvavex.lp.AppTestSupport.idle;
+import static com.melvavex.lp.AppTestSupport.pick;
+import static com.melvavex.lp.AppTestSupport.start;
 import static com.melvavex.lp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -74,9 +76,6 @@ public class ConsignJobsTest {
         idle();
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
-    }
 
     private static Runnable click(Activity screen, int id) {
         return () -> {
@@ -89,21 +88,6 @@ public class ConsignJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Opens the screen `from` asks a result of, lets `choose` work there and hands its result back. */
-    private static void pick(Activity from, Runnable open, Consumer<Activity> choose) {
-        open.run();
-        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-        Activity screen;
-        try {
-            screen = start(Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class), next.intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        choose.accept(screen);
-        assertTrue(screen.isFinishing());
-        shadowOf(from).callOnActivityResult(next.requestCode, shadowOf(screen).getResultCode(),
-                shadowOf(screen).getResultIntent());
-    }
 
     /** Row `pos` of a list, once the server's answer has filled it. */
     private static View row(Activity screen, int listId, int pos) {

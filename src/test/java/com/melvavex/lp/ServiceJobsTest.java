@@ -174,24 +174,9 @@ public class ServiceJobsTest {
         idle();
     }
 
-    /** Opens the screen `from` asks a result of, lets `choose` work there and hands its result back. */
-    private static void pick(Activity from, Runnable open, Consumer<Activity> choose) {
-        open.run();
-        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-        Activity screen;
-        try {
-            screen = start(Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class), next.intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        choose.accept(screen);
-        assertTrue(screen.isFinishing());
-        shadowOf(from).callOnActivityResult(next.requestCode, shadowOf(screen).getResultCode(),
-                shadowOf(screen).getResultIntent());
-    }
 
     private static void pick(Activity from, int open, Consumer<Activity> choose) {
-        pick(from, () -> click(from, open), choose);
+        AppTestSupport.pick(from, () -> click(from, open), choose);
     }
 
     /** Row `pos` of a choose screen's RecyclerView, once the server's answer has filled it. */
@@ -320,7 +305,7 @@ public class ServiceJobsTest {
         click(borrow, R.id.consign_agree_protocol_check);
         refused(borrow, release, "请先选择品牌");
         pick(borrow, R.id.consign_category_layout,
-                types -> pick(types, () -> row(types, LIST, 1).performClick(), tapRow(LIST, 0)));
+                types -> AppTestSupport.pick(types, () -> row(types, LIST, 1).performClick(), tapRow(LIST, 0)));
         pick(borrow, R.id.consign_brand_layout, tapRow(R.id.choose_brand_recycler_view, 5));
         assertEquals("机械表 劳力士", text(borrow, R.id.consign_category_text) + " " + text(borrow, R.id.consign_brand_text));
         refused(borrow, release, "请先选择成色");

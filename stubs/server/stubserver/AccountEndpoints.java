@@ -100,6 +100,12 @@ public final class AccountEndpoints {
     }
 
     private static JSONObject resetLoginPwd(Request request, Store store) {
+        store.setPassword(userForReset(request, store), request.field("newPwd"));
+        return Envelope.ok("登录密码重置成功");
+    }
+
+    /** A reset (phone, validatorCode, newPwd): the registered user, once the SMS code is used up. */
+    static JSONObject userForReset(Request request, Store store) {
         String phone = request.field("phone", "");
         String newPwd = request.field("newPwd", "");
         JSONObject user = store.userByPhone(phone);
@@ -112,7 +118,6 @@ public final class AccountEndpoints {
         if (!store.useSmsCode(phone, request.field("validatorCode"))) {
             throw new ApiException(Envelope.FAILED, "验证码错误或已过期");
         }
-        store.setPassword(user, newPwd);
-        return Envelope.ok("登录密码重置成功");
+        return user;
     }
 }

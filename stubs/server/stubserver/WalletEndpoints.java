@@ -195,19 +195,7 @@ public final class WalletEndpoints {
     }
 
     private static JSONObject resetPayPwd(Request request, Store store) {
-        String phone = request.field("phone", "");
-        String newPwd = request.field("newPwd", "");
-        JSONObject user = store.userByPhone(phone);
-        if (user == null) {
-            throw new ApiException(Envelope.FAILED, "该手机号未注册");
-        }
-        if (newPwd.isEmpty()) {
-            throw new ApiException(Envelope.FAILED, "请输入新密码");
-        }
-        if (!store.useSmsCode(phone, request.field("validatorCode"))) {
-            throw new ApiException(Envelope.FAILED, "验证码错误或已过期");
-        }
-        user.put("payPwd", newPwd);
+        AccountEndpoints.userForReset(request, store).put("payPwd", request.field("newPwd"));
         return Envelope.ok("交易密码重置成功");
     }
 

@@ -10,7 +10,8 @@
  * - ypauth/buyNursing (nursingId) makes an unpaid nursing order (status 30) in "nursingOrders" for
  *   the token's user and answers {"systemOrderNumber"} ("HL" + date + id). requestBatchPay
  *   (BuyEndpoints) pays it: 30 -> 31 (paid, waiting for the item to be sent for care).
- *   ypauth/cancelMyNursingById (systemOrderNumber) cancels the user's unpaid one: 30 -> 32.
+ *   ypauth/cancelMyNursingById (systemOrderNumber) cancels the user's unpaid one, or a paid one
+ *   not yet sent (refunded), 30 or 31 -> 32 (MyNursingEndpoints.cancel).
  * Borrowing (the "presales" rows, see WalletEndpoints for the statuses):
  * - ypauth/borrowCash (brandId, categoryId = a sub-category or absent, qualitiesId,
  *   suitableCrowdId, sourcesId, channelsId, accessoriesId, isCompleteId, buyTime, buyPrice,
@@ -58,10 +59,9 @@ public final class ServiceEndpoints {
     private static final String PRESALES = "presales";
     private static final String INVESTMENTS = "investments";
     private static final String ADDRESSES = "addresses";
-    /** Nursing orders: unpaid, paid (waiting for the item), cancelled. */
+    /** Nursing orders: unpaid, paid (waiting for the item). */
     private static final int NURSING_UNPAID = 30;
     private static final int NURSING_PAID = 31;
-    private static final int NURSING_CANCELLED = 32;
     /** Borrowings: waiting to be sent for appraisal, on sale, ordered, bought (waiting for the buy-back). */
     private static final int BORROW_NEW = 40;
     private static final int BORROW_ON_SALE = 44;
@@ -153,8 +153,7 @@ public final class ServiceEndpoints {
     }
 
     private static JSONObject cancelNursing(Request request, Store store) {
-        own(store, NURSING_ORDERS, request, NURSING_UNPAID).put("status", NURSING_CANCELLED);
-        return Envelope.ok("订单已取消");
+        return MyNursingEndpoints.cancel(request, store);
     }
 
     // ---- borrowing

@@ -62,6 +62,7 @@ public class StubServer {
         BuyEndpoints.register(routes);
         MyOrderEndpoints.register(routes);
         MyHoldingEndpoints.register(routes);
+        MyNursingEndpoints.register(routes);
         WalletEndpoints.register(routes);
         ServiceEndpoints.register(routes);
     }

@@ -25,9 +25,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 public final class MyConsignmentEndpoints {
@@ -57,16 +55,8 @@ public final class MyConsignmentEndpoints {
     }
 
     private static JSONObject list(Request request, Store store) {
-        int tab = request.intField("type", 0);
-        List<Integer> statuses = tab > 0 && tab < TABS.size() ? TABS.get(tab) : null;
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject row : store.table(CONSIGNMENTS)) {
-            if (isOwner(request, row) && (statuses == null || statuses.contains(row.getIntValue("status")))) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Comparator.comparingLong((JSONObject row) -> row.getLongValue("createDate"))
-                .thenComparingInt(row -> row.getIntValue("id")).reversed());
+        List<JSONObject> rows = store.tabRows(CONSIGNMENTS, "userId", request.getUser().getIntValue("id"), TABS,
+                request.intField("type", 0));
         int size = Math.max(1, request.intField("pageSize", 10));
         int from = Math.max(0, request.intField("pageNumber", 0)) * size;
         JSONArray items = new JSONArray();

@@ -75,16 +75,8 @@ public final class MyOrderEndpoints {
     }
 
     private static JSONObject list(Request request, Store store) {
-        int tab = request.intField("type", 0);
-        List<Integer> statuses = tab > 0 && tab < TABS.size() ? TABS.get(tab) : null;
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject row : store.table(ORDERS)) {
-            if (isBuyer(request, row) && (statuses == null || statuses.contains(row.getIntValue("status")))) {
-                rows.add(row);
-            }
-        }
-        rows.sort(Comparator.comparingLong((JSONObject row) -> row.getLongValue("createDate"))
-                .thenComparingInt(row -> row.getIntValue("id")).reversed());
+        List<JSONObject> rows = store.tabRows(ORDERS, "buyerUserId", request.getUser().getIntValue("id"), TABS,
+                request.intField("type", 0));
         JSONArray items = new JSONArray();
         for (JSONObject row : BuyEndpoints.pageRows(request, rows, 10)) {
             items.add(Store.pick(row, "id", "title", "systemOrderNumber", "status", "coverImg", "expectPrice",

@@ -140,6 +140,22 @@ public class Store {
         return null;
     }
 
+    /** A user's rows of the table (ownerField = the user's id) in the tab's statuses (tab 0: all), newest first. */
+    public synchronized List<JSONObject> tabRows(String table, String ownerField, int userId,
+                                                 List<List<Integer>> tabs, int tab) {
+        List<Integer> statuses = tab > 0 && tab < tabs.size() ? tabs.get(tab) : null;
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : table(table)) {
+            if (row.getIntValue(ownerField) == userId
+                    && (statuses == null || statuses.contains(row.getIntValue("status")))) {
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparingLong((JSONObject row) -> row.getLongValue("createDate"))
+                .thenComparingInt(row -> row.getIntValue("id")).reversed());
+        return rows;
+    }
+
     /** Adds the row; a row without "id" gets the table's next one. */
     public synchronized JSONObject insert(String table, JSONObject row) {
         if (!row.containsKey("id")) {

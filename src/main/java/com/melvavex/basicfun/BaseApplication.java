@@ -1,12 +1,21 @@
 package com.melvavex.basicfun;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
 
 import com.melvavex.basicfun.um.AnalyticsProcess;
 import com.melvavex.core.exception.CrashHandler;
 import com.melvavex.core.http.OnHttpInterceptListener;
 import com.melvavex.core.logger.Logger;
 import com.melvavex.core.utils.HttpClientUtils;
+import com.melvavex.core.utils.NetworkUtils;
+import com.melvavex.core.utils.ToastUtils;
+import com.melvavex.resources.R;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -163,9 +172,43 @@ public class BaseApplication extends Application{
             // keeps returning null.
             crashHandler.init(this ,getPackageName());
             mbapp = this;
+            registerActivityLifecycleCallbacks(new NetStateRemind());
         }catch(Exception ex){
             Logger.L.error("rx application create error:",ex);
         }
+    }
+
+    /**
+     * 网络状态提醒：只在前台页面（onResume到onPause）接收项目内广播，网络断开时提示一次，
+     * netStateRemindFilterActivityNames中的页面不提示
+     */
+    private class NetStateRemind extends BroadcastReceiver implements ActivityLifecycleCallbacks {
+        private String frontActivityName = "";
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra("411237091", false) && !NetworkUtils.isConnected(context)
+                    && !netStateRemindFilterActivityNames.contains(frontActivityName)) {
+                ToastUtils.showShort(context, R.string.no_network_prompt_text);
+            }
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            frontActivityName = activity.getClass().getName();
+            registerReceiver(this, new IntentFilter(getProjectReceiveAction()));
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            unregisterReceiver(this);
+        }
+
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+        public void onActivityStarted(Activity activity) {}
+        public void onActivityStopped(Activity activity) {}
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+        public void onActivityDestroyed(Activity activity) {}
     }
 
     private CrashHandler crashHandler = new CrashHandler(){

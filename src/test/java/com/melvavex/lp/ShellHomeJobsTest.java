@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -46,6 +47,7 @@ import com.melvavex.lp.services.YuPaiBackStageService;
 import com.melvavex.lp.ui.CommodityDetailActivity;
 import com.melvavex.lp.ui.ConsignActivity;
 import com.melvavex.lp.ui.EvaluateAvtivity;
+import com.melvavex.lp.ui.GuidePageActivity;
 import com.melvavex.lp.ui.LoginActivity;
 import com.melvavex.lp.ui.Main;
 import com.melvavex.lp.ui.ScreenCommodityActivity;
@@ -66,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -193,6 +196,33 @@ public class ShellHomeJobsTest {
         }
         assertTrue(state);
         assertTrue(connected);
+    }
+
+    @Test
+    public void a6NetworkLostPromptsOnceOnTheScreenInFrontUnlessListed() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo up = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        // The guide is in the list of screens that show no network-state prompt.
+        ActivityController<GuidePageActivity> guide = Robolectric.buildActivity(GuidePageActivity.class).setup();
+        ShadowToast.reset();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppTestSupport.idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        guide.pause();
+        main();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppTestSupport.idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(app.getString(R.string.no_network_prompt_text), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(cm).setActiveNetworkInfo(up);
+        ShadowToast.reset();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppTestSupport.idle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

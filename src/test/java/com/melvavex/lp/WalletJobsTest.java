@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 import com.melvavex.lp.beans.mine.MyPreSellDetailsActivity;
 import com.melvavex.lp.beans.nursing.VoucherItem;
 import com.melvavex.lp.ui.ConsignActivity;
@@ -34,6 +35,7 @@ import com.melvavex.lp.ui.mine.RefundMoneyActivity;
 import com.melvavex.lp.ui.mine.WalletActivity;
 import com.melvavex.lp.ui.mine.WalletFinancialDetailsActivity;
 import com.melvavex.lp.ui.mine.WalletRechargeActivity;
+import com.melvavex.lp.ui.mine.WalletRechargeSuccessActivity;
 import com.melvavex.lp.ui.mine.WalletVoucherActivity;
 import com.melvavex.lp.ui.mine.WalletWithdrawalsActivity;
 import com.melvavex.lp.ui.mine.WithdrawSuccessActivity;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.Random;
 
 import de.greenrobot.event.EventBus;
@@ -288,12 +291,33 @@ public class WalletJobsTest {
         type(recharge, R.id.commit_money_et, "100");
         click(recharge, R.id.submit_recharge);
         toast(recharge.getString(R.string.pay_failed_again));
+        assertNull(shadowOf(recharge).getNextStartedActivity());
         JSONObject recorded = store().table("recharges").stream()
                 .filter(r -> r.getIntValue("userId") == user.getIntValue("id")).findFirst().get();
         assertEquals(100, recorded.getIntValue("money"));
         assertEquals(0, recorded.getIntValue("status"));
         assertEquals(300, user.getDoubleValue("balance"), 0);
         assertFalse(store().table("accountDetails").stream().anyMatch(r -> r.getIntValue("userId") == user.getIntValue("id")));
+    }
+
+    @Test
+    public void h3PaidRechargeOpensTheRechargeSuccessScreen() throws Exception {
+        newUser(300, "pay@yupai.cn");
+        WalletActivity wallet = openWallet();
+        waitFor(() -> text(wallet, R.id.my_wallet_pay_bind).equals("pay****ai.cn"));
+        click(wallet, R.id.my_wallet_cz);
+        WalletRechargeActivity recharge = next(wallet);
+        type(recharge, R.id.commit_money_et, "100");
+        Method answerPaid = PayTask.class.getDeclaredMethod("answerPaidForTest", boolean.class);
+        answerPaid.setAccessible(true);
+        answerPaid.invoke(null, true);
+        try {
+            click(recharge, R.id.submit_recharge);
+            WalletRechargeSuccessActivity success = next(recharge);
+            assertEquals("充值成功", text(success, R.id.wrsv_success_text));
+        } finally {
+            answerPaid.invoke(null, false);
+        }
     }
 
     @Test

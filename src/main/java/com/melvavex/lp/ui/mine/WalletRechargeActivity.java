@@ -16,6 +16,7 @@ import com.melvavex.basicfun.BaseAppCompatActivity;
 import com.melvavex.core.utils.ToastUtils;
 import com.melvavex.lp.R;
 import com.melvavex.lp.alipay.PayProcess;
+import com.melvavex.lp.enums.OrderPayStateEnum;
 import com.melvavex.resources.RedirectUtils;
 
 //充值界面
@@ -34,6 +35,18 @@ public class WalletRechargeActivity  extends BaseAppCompatActivity {
     EditText commitMoneyEt;
     @Bind(R.id.submit_recharge)
     TextView submitRecharge;
+
+    /**
+     * A recharge that Alipay answers paid opens the recharge success screen.
+     */
+    private PayProcess payProcess = new PayProcess() {
+        @Override
+        public void onOrderPaySuccessful(OrderPayStateEnum payState, String orderIds) {
+            Bundle bundle = new Bundle();
+            bundle.putString("type", "cz");
+            RedirectUtils.startActivity(WalletRechargeActivity.this, WalletRechargeSuccessActivity.class, bundle);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +103,7 @@ public class WalletRechargeActivity  extends BaseAppCompatActivity {
                     }else {
                         // The text is parsed again here and the amount in yuan is passed to
                         // PayProcess.
-                        new PayProcess().recharge(this,2,Double.parseDouble(money));
+                        payProcess.recharge(this,2,Double.parseDouble(money));
                     }
                 }
                 break;

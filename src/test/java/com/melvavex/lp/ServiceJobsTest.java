@@ -39,6 +39,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvavex.lp.beans.nursing.NursingItem;
 import com.melvavex.lp.beans.nursing.PreProfitItem;
 import com.melvavex.lp.beans.nursing.SelectAddressItem;
+import com.melvavex.lp.beans.nursing.VoucherItem;
 import com.melvavex.lp.ui.OrderPayActivity;
 import com.melvavex.lp.ui.home.AddAddressActivity;
 import com.melvavex.lp.ui.home.AddressAdministrationActivity;
@@ -88,7 +89,7 @@ public class ServiceJobsTest {
 
     private static final int LIST = R.id.choose_item_recycler_view;
     /** The tables these jobs write; rows a test adds to them go again after it. */
-    private static final String[] TABLES = {"nursing", "nursingOrders", "presales", "investments", "accountDetails", "addresses"};
+    private static final String[] TABLES = {"nursing", "nursingOrders", "presales", "investments", "accountDetails", "addresses", "coupons"};
 
     private final Map<String, List<JSONObject>> before = new HashMap<>();
     private final Map<Integer, Object> balances = new HashMap<>();
@@ -493,6 +494,30 @@ public class ServiceJobsTest {
         waitFor(() -> !store().table("investments").contains(dropped));
         assertEquals(44, bag.getIntValue("status"));
         assertTrue(abandoned.isFinishing());
+    }
+
+    @Test
+    public void f4AVoucherPickedOnThePresaleOrderIsTakenOffWhatTheBalancePays() throws Exception {
+        JSONObject watch = presale("欧米茄预售", 3, 201, 61, 2000);
+        JSONObject voucher = store().insert("coupons", JSONObject.parseObject("{\"userId\":2,\"name\":\"预售券\","
+                + "\"couponAmount\":\"100\",\"couponLowestMoney\":1000,\"endDate\":\"4102444800000\",\"used\":false}"));
+        AppTestSupport.login(BUYER, PASSWORD);
+        PreProfitDetailActivity detail = start(PreProfitDetailActivity.class,
+                new Intent().putExtra("borrowId", watch.getString("id")).putExtra("title", watch.getString("title")));
+        click(detail, R.id.pre_profit_detail_buy);
+        PreProfitOrderActivity order = start(PreProfitOrderActivity.class, next(detail, PreProfitOrderActivity.class));
+        JSONObject investment = last("investments");
+        ready(order, "李买家");
+        pick(order, R.id.dyj, choose -> tap(choose, R.id.voucher_list, (VoucherItem v) -> v.getId().equals(voucher.getString("id"))));
+        assertEquals("￥100 ￥ 1900.00", text(order, R.id.confirm_order_juan_number) + " "
+                + text(order, R.id.confirm_order_pay_still_money));
+
+        click(order, R.id.now_pay_btn);
+        enterPayPassword(PASSWORD);
+        next(order, PreProfitPaySuccessActivity.class);
+        assertEquals(51, investment.getIntValue("status"));
+        assertTrue(voucher.getBooleanValue("used"));
+        assertEquals(((Number) balances.get(2)).doubleValue() - 1900, store().find("users", 2).getDoubleValue("balance"), 0.001);
     }
 
     /** A new user with no addresses, logged in. */

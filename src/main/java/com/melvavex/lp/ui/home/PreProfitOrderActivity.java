@@ -36,6 +36,7 @@ import com.melvavex.lp.beans.nursing.BatchPayBean;
 import com.melvavex.lp.beans.nursing.MyBalanceBean;
 import com.melvavex.lp.beans.nursing.SelectAddressBean;
 import com.melvavex.lp.beans.nursing.SelectAddressItem;
+import com.melvavex.lp.beans.nursing.VoucherItem;
 import com.melvavex.lp.caches.UserDataCache;
 import com.melvavex.lp.dialogs.PayKeyboardDialog;
 import com.melvavex.lp.enums.OrderPayStateEnum;
@@ -90,6 +91,8 @@ public class PreProfitOrderActivity extends BaseActivity {
     private DecimalFormat df = new DecimalFormat("#.00");
     // 是否设置支付密码
     private String isSetPayPwd = "";
+    // 选中的抵用券id，支付时传给服务端
+    private String welfareId = "";
 
     @Bind(R.id.return_ib)
     ImageButton returnIb;
@@ -250,7 +253,10 @@ public class PreProfitOrderActivity extends BaseActivity {
 
     @OnClick(R.id.dyj)
     public void onDyj() {
-        RedirectUtils.startActivityForResult(this, WalletVoucherActivity.class, 1223);
+        Bundle bundle = new Bundle();
+        bundle.putInt("category", 1);
+        bundle.putDouble("productPrice", Double.valueOf(totalAmount));
+        RedirectUtils.startActivityForResult(this, WalletVoucherActivity.class, bundle, 1223);
     }
 
     @OnClick(R.id.address_select)
@@ -328,11 +334,11 @@ public class PreProfitOrderActivity extends BaseActivity {
                         RedirectUtils.startActivity(this, ResetPayPwdActivity.class);
                     }
                 } else {
-                    payProcess.orderPay(this, orderIds, "", "", "2", confirmOrderReceiverName.getText().toString(),
+                    payProcess.orderPay(this, orderIds, welfareId, "", "2", confirmOrderReceiverName.getText().toString(),
                             confirmOrderReceiverPhone.getText().toString(), confirmOrderReceiverAddress.getText().toString(), "0", "0");
                 }
             } else {
-                payProcess.orderPay(this, orderIds, "", "", "2", confirmOrderReceiverName.getText().toString(),
+                payProcess.orderPay(this, orderIds, welfareId, "", "2", confirmOrderReceiverName.getText().toString(),
                         confirmOrderReceiverPhone.getText().toString(), confirmOrderReceiverAddress.getText().toString(), "0", "0");
             }
         } else {
@@ -377,7 +383,7 @@ public class PreProfitOrderActivity extends BaseActivity {
             // The batch pay runs only when alipay is unchecked. With alipay checked, a correct
             // password leads to no further call from here.
             if (!alipayChk.isChecked()) {
-                nursingService.requestBatchPay(PreProfitOrderActivity.this, orderIds, "", "", "2",
+                nursingService.requestBatchPay(PreProfitOrderActivity.this, orderIds, welfareId, "", "2",
                         confirmOrderReceiverName.getText().toString(), confirmOrderReceiverPhone.getText().toString(),
                         confirmOrderReceiverAddress.getText().toString(), "1", "0");
             }
@@ -458,6 +464,18 @@ public class PreProfitOrderActivity extends BaseActivity {
         if (TextUtils.equals("fanhui", msg)) {
             returnMsg = msg;
         }
+    }
+
+    /**
+     * The voucher picked in WalletVoucherActivity: its id goes with the pay calls, and the
+     * still-to-pay is the total less its amount.
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onMonthed(VoucherItem item) {
+        welfareId = item.getId();
+        confirmOrderJuanNumber.setText("￥" + item.getCouponAmount());
+        Double juanPrice = Double.parseDouble(totalAmount) - Double.parseDouble(item.getCouponAmount());
+        confirmOrderPayStillMoney.setText("￥ " + df.format(juanPrice));
     }
 
     /**

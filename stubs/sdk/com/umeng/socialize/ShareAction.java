@@ -3,7 +3,7 @@
  * Outcome: open() shows the share board (the platforms of the display list); this build has no
  * platform client (WeChat, QQ...), so picking a platform reports onError(platform, cause) to every
  * listener, as the SDK does when the platform's client is missing. Closing the board reports
- * nothing. Nothing is ever reported as shared.
+ * nothing. Nothing is ever reported as shared, so the title, url, text and image are not kept.
  */
 package com.umeng.socialize;
 
@@ -13,20 +13,14 @@ import android.content.DialogInterface;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.utils.DeviceConfig;
 
 public class ShareAction {
     private Activity activity;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private UMShareListener[] listeners = new UMShareListener[0];
-    private String title = "";
-    private String targetUrl = "";
-    private String text = "";
-    private UMImage media = null;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
-        DeviceConfig.context = activity;
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
@@ -35,22 +29,18 @@ public class ShareAction {
     }
 
     public ShareAction withTitle(String title) {
-        this.title = title;
         return this;
     }
 
     public ShareAction withTargetUrl(String targetUrl) {
-        this.targetUrl = targetUrl;
         return this;
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 

@@ -40,6 +40,7 @@ import com.melvavex.lp.ui.home.SelectAddressActivity;
 import com.melvavex.lp.utils.CommonUtils;
 import com.melvavex.resources.GlideProcess;
 import com.melvavex.resources.RedirectUtils;
+import com.umeng.socialize.utils.DeviceConfig;
 
 import java.util.List;
 
@@ -318,7 +319,7 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
                 myWalletCencelBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(MyWalletYsIdentyDetailActivity.this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(DeviceConfig.context);
                         builder.setTitle("确认发布寄卖？");
                         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -331,7 +332,7 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                mineService.publishConsignment(MyWalletYsIdentyDetailActivity.this,myBorrowDetailBean.getId());
+                                mineService.publishConsignment(DeviceConfig.context,myBorrowDetailBean.getId());
 
                             }
                         });
@@ -349,7 +350,7 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
                         // RefundMoneyActivity receives the system order number under the key "id",
                         // not the commodity id.
                         extras.putString("id", myBorrowDetailBean.getSystemOrderNumber());
-                        RedirectUtils.startActivity(MyWalletYsIdentyDetailActivity.this,RefundMoneyActivity.class,extras);
+                        RedirectUtils.startActivity(((Activity) DeviceConfig.context),RefundMoneyActivity.class,extras);
                     }
                 });
             }else if (myBorrowDetailBean.getStatus() == 47) {
@@ -483,7 +484,7 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
             extras.putString("qualityId",publishConsignmentBean.getCategoryQualitiesId()+"");
             extras.putString("qualityName",publishConsignmentBean.getCategoryQualitiesName());
             extras.putString("buyPrice",String.valueOf(publishConsignmentBean.getMoney()));
-            RedirectUtils.startActivity(MyWalletYsIdentyDetailActivity.this,ConsignActivity.class,extras);
+            RedirectUtils.startActivity(((Activity) DeviceConfig.context),ConsignActivity.class,extras);
         }
 
         @Override

@@ -289,17 +289,7 @@ public class PreProfitOrderActivity extends BaseActivity {
                         confirmOrderReceiverAddress.setText(data.getStringExtra("address").replace("/", ""));
                         break;
                     case 1223:
-                        // This label gets "￥" with no space, while the still-to-pay label gets "￥
-                        // " with a space.
-                        confirmOrderJuanNumber.setText("￥" + data.getStringExtra("price"));
-                        Double dalyPrice = Double.parseDouble(totalAmount);
-                        Double curPrice = Double.parseDouble(data.getStringExtra("price"));
-                        // Still-to-pay = total minus coupon. Example: total "100", coupon "20"
-                        // gives 80.0, shown as "￥ 80.00". A coupon larger than the total gives a
-                        // negative figure, such as "-10.00".
-                        Double juanPrice = dalyPrice - curPrice;
-                        String prices = df.format(juanPrice);
-                        confirmOrderPayStillMoney.setText("￥ " + prices);
+                        showVoucherPrice(data.getStringExtra("price"));
                         break;
                 }
             }
@@ -473,9 +463,24 @@ public class PreProfitOrderActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMonthed(VoucherItem item) {
         welfareId = item.getId();
-        confirmOrderJuanNumber.setText("￥" + item.getCouponAmount());
-        Double juanPrice = Double.parseDouble(totalAmount) - Double.parseDouble(item.getCouponAmount());
-        confirmOrderPayStillMoney.setText("￥ " + df.format(juanPrice));
+        showVoucherPrice(item.getCouponAmount());
+    }
+
+    /**
+     * Shows the voucher amount and the still-to-pay less it.
+     */
+    private void showVoucherPrice(String price) {
+        // This label gets "￥" with no space, while the still-to-pay label gets "￥
+        // " with a space.
+        confirmOrderJuanNumber.setText("￥" + price);
+        Double dalyPrice = Double.parseDouble(totalAmount);
+        Double curPrice = Double.parseDouble(price);
+        // Still-to-pay = total minus coupon. Example: total "100", coupon "20"
+        // gives 80.0, shown as "￥ 80.00". A coupon larger than the total gives a
+        // negative figure, such as "-10.00".
+        Double juanPrice = dalyPrice - curPrice;
+        String prices = df.format(juanPrice);
+        confirmOrderPayStillMoney.setText("￥ " + prices);
     }
 
     /**

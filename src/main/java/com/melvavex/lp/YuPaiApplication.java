@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import com.melvavex.basicfun.BaseApplication;
 import com.melvavex.basicfun.RxCache;
+import com.melvavex.basicfun.services.BaseAPIValidParsing;
 import com.melvavex.basicfun.services.CommonAPI;
+import com.melvavex.basicfun.services.OnNetRequestNotLoginCallback;
 import com.melvavex.basicfun.shuffling.OnShufflingBannerConfig;
 import com.melvavex.basicfun.shuffling.ShufflingBannerView;
 import com.melvavex.basicfun.um.AnalyticsProcess;
@@ -24,6 +26,7 @@ import com.melvavex.lp.services.OnRequestInterceptListener;
 import com.melvavex.lp.services.YuPaiAPI;
 import com.melvavex.lp.services.YuPaiBackStageService;
 import com.melvavex.lp.services.YuPaiService;
+import com.melvavex.lp.ui.LoginActivity;
 import com.melvavex.lp.utils.CommonUtils;
 import com.melvavex.resources.RedirectUtils;
 import com.melvavex.ypresources.ReceiverActions;
@@ -94,6 +97,18 @@ public class YuPaiApplication extends BaseApplication {
                 @Override
                 public int getIndicatorGravity() {
                     return 7;
+                }
+            });
+            // A request that needs login, sent without a token, opens one login screen. The flag is
+            // the one LoginActivity holds while it exists; it is raised here too, as the screen is
+            // created later and other requests may ask before that.
+            BaseAPIValidParsing.setOnNetRequestNotLoginCallback(new OnNetRequestNotLoginCallback() {
+                @Override
+                public void onNotLoginCallback() {
+                    if (!hasFlagStatus("1293317866")) {
+                        addOrUpdateFlagStatus("1293317866", true);
+                        startActivity(new Intent(YuPaiApplication.this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
                 }
             });
             Intent mIntent = new Intent(this,YuPaiBackStageService.class);

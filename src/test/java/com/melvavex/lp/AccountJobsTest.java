@@ -2,6 +2,7 @@ package com.melvavex.lp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,8 @@ public class AccountJobsTest {
     public void b5MineTabAsksForLoginAndShowsTheUser() {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         TextView name = mineName(main);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("注册/登录", name.getText().toString());
         click(main, R.id.user_like);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

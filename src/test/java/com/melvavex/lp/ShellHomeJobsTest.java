@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -78,6 +79,7 @@ import java.util.List;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import de.greenrobot.event.EventBus;
 import stubserver.Store;
@@ -146,6 +148,9 @@ public class ShellHomeJobsTest {
         assertEquals(3, shownTab(main));
         main.findViewById(R.id.footer_main_tab1).performClick();
         assertEquals(0, shownTab(main));
+        // Logged out, the Messages and Mine tabs' requests open one login screen between them.
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** Opens the quick-action menu and taps the item; returns the screen it asked for. */
@@ -513,6 +518,40 @@ public class ShellHomeJobsTest {
             }
         } finally {
             store().table("commodities").remove(fresh);
+        }
+    }
+
+    @Test
+    public void c4LoggedOutFollowTapOpensOneLoginScreenAndFollowsOnceLoggedIn() {
+        Main main = homeLoaded();
+        homeRow(main, 2).findViewById(R.id.active_iv).performClick();
+        HomeEventActivity event = AppTestSupport.follow(main);
+        GridView grid = (GridView) event.findViewById(R.id.screen_commodity_recycler_view);
+        AppTestSupport.waitFor(() -> grid.getAdapter() != null);
+        HomeEventAdapter adapter = (HomeEventAdapter) ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
+        HomeEventItem item = (HomeEventItem) adapter.getItem(0);
+        for (int tap = 0; tap < 2; tap++) {
+            adapter.getView(0, null, grid).findViewById(R.id.item_commodity_flow_tag).performClick();
+            AppTestSupport.idle();
+        }
+        Intent asked = shadowOf(event).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), asked.getComponent().getClassName());
+        assertNull(shadowOf(event).getNextStartedActivity());
+        LoginActivity login = AppTestSupport.start(LoginActivity.class, asked);
+        ((EditText) login.findViewById(R.id.login_phone_edit_view)).setText(AppTestSupport.BUYER);
+        ((EditText) login.findViewById(R.id.login_password_edit_view)).setText(AppTestSupport.PASSWORD);
+        login.findViewById(R.id.login_login_btn).performClick();
+        AppTestSupport.waitFor(login::isFinishing);
+
+        int buyer = store().userByPhone(AppTestSupport.BUYER).getIntValue("id");
+        Predicate<JSONObject> followed =
+                f -> f.getIntValue("userId") == buyer && f.getString("commodityId").equals(item.getId());
+        try {
+            adapter.getView(0, null, grid).findViewById(R.id.item_commodity_flow_tag).performClick();
+            AppTestSupport.waitFor(() -> item.getFocuns().equals("1"));
+            assertTrue(store().table("follows").stream().anyMatch(followed));
+        } finally {
+            store().table("follows").removeIf(followed);
         }
     }
 }

@@ -73,7 +73,11 @@ public final class AppTestSupport {
 
     /** Logs the user in through the app's own login screen and waits until it has closed. */
     public static void login(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        login(Robolectric.buildActivity(LoginActivity.class).setup().visible().get(), phone, password);
+    }
+
+    /** Logs the user in on the login screen given and waits until it has closed. */
+    public static void login(LoginActivity login, String phone, String password) {
         ((EditText) login.findViewById(R.id.login_phone_edit_view)).setText(phone);
         ((EditText) login.findViewById(R.id.login_password_edit_view)).setText(password);
         idle();

@@ -25,7 +25,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -537,11 +536,7 @@ public class ShellHomeJobsTest {
         Intent asked = shadowOf(event).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), asked.getComponent().getClassName());
         assertNull(shadowOf(event).getNextStartedActivity());
-        LoginActivity login = AppTestSupport.start(LoginActivity.class, asked);
-        ((EditText) login.findViewById(R.id.login_phone_edit_view)).setText(AppTestSupport.BUYER);
-        ((EditText) login.findViewById(R.id.login_password_edit_view)).setText(AppTestSupport.PASSWORD);
-        login.findViewById(R.id.login_login_btn).performClick();
-        AppTestSupport.waitFor(login::isFinishing);
+        AppTestSupport.login(AppTestSupport.start(LoginActivity.class, asked), AppTestSupport.BUYER, AppTestSupport.PASSWORD);
 
         int buyer = store().userByPhone(AppTestSupport.BUYER).getIntValue("id");
         Predicate<JSONObject> followed =

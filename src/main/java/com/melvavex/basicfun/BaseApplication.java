@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.melvavex.basicfun.um.AnalyticsProcess;
@@ -196,7 +197,11 @@ public class BaseApplication extends Application{
         @Override
         public void onActivityResumed(Activity activity) {
             frontActivityName = activity.getClass().getName();
-            registerReceiver(this, new IntentFilter(getProjectReceiveAction()));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(this, new IntentFilter(getProjectReceiveAction()), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(this, new IntentFilter(getProjectReceiveAction()));
+            }
         }
 
         @Override

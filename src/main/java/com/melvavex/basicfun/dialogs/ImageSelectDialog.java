@@ -256,6 +256,9 @@ public class ImageSelectDialog {
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (nameIndex >= 0) {
                     fileName = cursor.getString(nameIndex);
+                    if (fileName != null) {
+                        fileName = new File(fileName).getName();
+                    }
                 }
             }
         } finally {

@@ -133,45 +133,37 @@ public class BaseAPIValidParsing {
                 }
                 // Offline with NetworkValid set: false is returned and onCompleted is not called
                 // here. The toast shows only if netNoConnectPrompt is set.
-                if (baseAPIValid.NetworkValid()) {
-                    if (!NetworkUtils.isConnected(BaseApplication.getInstance().getApplicationContext())) {
-                        if (netNoConnectPrompt) {
-                            ToastUtils.showLong(BaseApplication.getInstance(), "\u7f51\u7edc\u672a\u8fde\u63a5,\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e.");
-                        }
-                    } else {
-                        // An empty ApiName keeps whatever name the service already has.
-                        if (!TextUtils.isEmpty(baseAPIValid.ApiName())) {
-                            service.setApiName(baseAPIValid.ApiName());
-                        }
-                        // action runs before the token test, so it runs even when the token is
-                        // empty. getToken also fires the service's token callback.
-                        if (baseAPIValid.TokenValid()) {
-                            if (action != null) {
-                                action.execute(service.getApiName(), service, true);
-                            }
-
-                            if (TextUtils.isEmpty(service.getToken())) {
-                                if (onNetRequestNotLoginCallback != null) {
-                                    onNetRequestNotLoginCallback.onNotLoginCallback();
-                                }
-                            } else {
-                                result = true;
-                            }
-                        } else {
-                            if (action != null) {
-                                action.execute(service.getApiName(), service, false);
-                            }
-                            result = true;
-                        }
-                        if (subscriber != null && !result) {
-                            //校验未通过时不发起请求 直接回调完成
-                            subscriber.onCompleted();
-                        }
+                if (baseAPIValid.NetworkValid() && !NetworkUtils.isConnected(BaseApplication.getInstance().getApplicationContext())) {
+                    if (netNoConnectPrompt) {
+                        ToastUtils.showLong(BaseApplication.getInstance(), "\u7f51\u7edc\u672a\u8fde\u63a5,\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e.");
                     }
                 } else {
-                    // When NetworkValid is false the action never runs, and false is returned
-                    // after onCompleted.
-                    if (subscriber != null) {
+                    // An empty ApiName keeps whatever name the service already has.
+                    if (!TextUtils.isEmpty(baseAPIValid.ApiName())) {
+                        service.setApiName(baseAPIValid.ApiName());
+                    }
+                    // action runs before the token test, so it runs even when the token is
+                    // empty. getToken also fires the service's token callback.
+                    if (baseAPIValid.TokenValid()) {
+                        if (action != null) {
+                            action.execute(service.getApiName(), service, true);
+                        }
+
+                        if (TextUtils.isEmpty(service.getToken())) {
+                            if (onNetRequestNotLoginCallback != null) {
+                                onNetRequestNotLoginCallback.onNotLoginCallback();
+                            }
+                        } else {
+                            result = true;
+                        }
+                    } else {
+                        if (action != null) {
+                            action.execute(service.getApiName(), service, false);
+                        }
+                        result = true;
+                    }
+                    if (subscriber != null && !result) {
+                        //校验未通过时不发起请求 直接回调完成
                         subscriber.onCompleted();
                     }
                 }

@@ -40,7 +40,8 @@ public class BaseRxCache {
         // non-positive size, or the directory changed.
         if (aCache == null || (onRxCacheConfigCallback != null && onRxCacheConfigCallback.getRxCacheConfig() != null
                 && onRxCacheConfigCallback.getRxCacheConfig().getCacheSize() <= 0 && onRxCacheConfigCallback.getRxCacheConfig().getCacheDir() != null
-                || !TextUtils.equals(aCache.getCacheFileDir().getAbsolutePath(), onRxCacheConfigCallback.getRxCacheConfig().getCacheDir().getAbsolutePath())))
+                || onRxCacheConfigCallback.getRxCacheConfig() != null && onRxCacheConfigCallback.getRxCacheConfig().getCacheDir() != null
+                && !TextUtils.equals(aCache.getCacheFileDir().getAbsolutePath(), onRxCacheConfigCallback.getRxCacheConfig().getCacheDir().getAbsolutePath())))
         {
 
             RxCacheConfigProperties configProperties = onRxCacheConfigCallback.getRxCacheConfig();

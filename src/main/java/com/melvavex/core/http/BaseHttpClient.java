@@ -256,12 +256,8 @@ public abstract class BaseHttpClient<T>
 				OkHttpClient client = getClient(context, listener);
 				Request.Builder requestPostBuilder = new Request.Builder();
 				requestPostBuilder.url(uri);
-				// Only Json attaches the body. For the other types the builder keeps its default
-				// GET.
-				if (requestType == RequestType.Json)
-				{
-					requestPostBuilder.post(body);
-				}
+				// The body is attached for every request type.
+				requestPostBuilder.post(body);
 				Request requestPost = requestPostBuilder.build();
 				client.newCall(requestPost).enqueue(new OnHttpCallback<TResult>(saveFile, requestType, progress, success));
 			}
@@ -347,7 +343,11 @@ public abstract class BaseHttpClient<T>
 				}
 			}
 			catch (Exception e)
-			{}
+			{
+				Logger.L.error("http download file error:", e);
+				onFailure(e);
+				return;
+			}
 			finally
 			{
 				if (is != null)
@@ -434,7 +434,12 @@ public abstract class BaseHttpClient<T>
 		{
 			try
 			{
-				if (response != null)
+				if (response != null && !response.isSuccessful())
+				{
+					response.close();
+					BaseHttpClient.this.onFailure(new IOException("Unexpected http status " + response.code()));
+				}
+				else if (response != null)
 				{
 					// A Json body is passed to success as a String, so TResult must be String
 					// there.

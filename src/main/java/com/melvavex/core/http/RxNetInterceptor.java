@@ -17,13 +17,13 @@ public class RxNetInterceptor implements Interceptor
 	private HttpUrl url = null;
 
 	@Override
-	public Response intercept(Chain chain)
+	public Response intercept(Chain chain) throws IOException
 	{
 		Response response = null;
 		try
 		{
 			Request request = chain.request();
-			// The url is kept so the catch block can rebuild a plain GET.
+			// The url of the current request is kept.
 			url = request.url();
 			response = chain.proceed(request);
 
@@ -39,17 +39,7 @@ public class RxNetInterceptor implements Interceptor
 		}
 		catch (IOException e)
 		{
-			try
-			{
-				Request request = new Request.Builder()
-						.url(url)
-						.build();
-				response = chain.proceed(request);
-			}
-			catch (IOException e1)
-			{
-				e1.printStackTrace();
-			}
+			throw e;
 		}
 		
 		return response;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.SparseBooleanArray;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -25,6 +26,7 @@ public class ExtraFileListAdapter extends RecyclerView.Adapter {
     private List<CommodityCategoryItem> mDataSource;
     private OnItemViewClickListener onItemViewClickListener;
     private Context context;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public OnItemViewClickListener getOnItemViewClickListener() {
         return onItemViewClickListener;
@@ -68,8 +70,9 @@ public class ExtraFileListAdapter extends RecyclerView.Adapter {
         InnerViewHolder holder = (InnerViewHolder) viewHolder;
         // Check callbacks report the position from this bind.
         holder.position = position;
-        // Only the label is bound here. The checked state lives on the view, not on the item.
+        // The label comes from the item; the checked state is kept per position in the adapter.
         holder.checkText.setText(entity.getName());
+        holder.checkText.setChecked(checkedStates.get(position));
     }
 
     @Override
@@ -93,6 +96,10 @@ public class ExtraFileListAdapter extends RecyclerView.Adapter {
             checkText.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (checkedStates.get(position) == isChecked) {
+                        return;
+                    }
+                    checkedStates.put(position, isChecked);
                     // The listener is read when the state changes. With none set, changes are
                     // dropped.
                     if (onItemViewClickListener != null) {

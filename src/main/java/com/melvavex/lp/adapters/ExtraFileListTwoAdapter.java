@@ -2,6 +2,7 @@ package com.melvavex.lp.adapters;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,9 @@ public class ExtraFileListTwoAdapter extends RecyclerView.Adapter {
     private List<CommodityCategoryItem> mDataSource;
     private OnItemViewClickListener onItemViewClickListener;
     private Context context;
+    // Checked state per position, so recycled rows show their own state.
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
+    private boolean binding;
 
     public OnItemViewClickListener getOnItemViewClickListener() {
         return onItemViewClickListener;
@@ -69,6 +73,9 @@ public class ExtraFileListTwoAdapter extends RecyclerView.Adapter {
         // Check callbacks report the position from this bind.
         holder.position = position;
         holder.checkText.setText(entity.getName());
+        binding = true;
+        holder.checkText.setChecked(checkedStates.get(position));
+        binding = false;
     }
 
     @Override
@@ -96,6 +103,11 @@ public class ExtraFileListTwoAdapter extends RecyclerView.Adapter {
             checkText.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    // Restoring state during bind is not a change of selection.
+                    if (binding) {
+                        return;
+                    }
+                    checkedStates.put(position, isChecked);
                     // The listener is read when the state changes. With none set, changes are
                     // dropped.
                     if (onItemViewClickListener != null) {

@@ -160,11 +160,12 @@ public class HomeAdapter extends BaseXListAdapter<HomeListItemViewHolder> {
                 String url = CommonUtils.getImgUrlFormat(scrollPicItem.getImg(), ImgRuleType.GeometricForWidth.getRule());
                 // MessageFormat puts the screen width in pixels into the {0} placeholder of the
                 // formatted url, so each banner image is requested at device width.
-                url = MessageFormat.format(url, GlobalUtils.getScreenWidth(holder.getCusViewLl().getContext()));
+                url = MessageFormat.format(url, String.valueOf(GlobalUtils.getScreenWidth(holder.getCusViewLl().getContext())));
                 imglst.add(url);
             }
             shufflingBannerView.bind(imglst);
         } else if (entity.getDataType() == HomeDataType.TagList) {
+            initListItem(holder, true);
             for (TagItem tagItem : entity.getTagItems()) {
                 // Width 0 with weight 1 makes every tag take an equal share of the row width.
                 LinearLayout.LayoutParams tagItemParame = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -213,12 +214,13 @@ public class HomeAdapter extends BaseXListAdapter<HomeListItemViewHolder> {
     }
 
     /**
-     * iscustom true means the row uses the container, so the image is cleared. false means the row
-     * uses the image, so the container is emptied.
+     * iscustom true means the row uses the container, so the image and its click are cleared.
+     * false means the row uses the image, so the container is emptied.
      */
     private void initListItem(HomeListItemViewHolder holder, boolean iscustom) {
         if (iscustom) {
             holder.getActiveIv().setImageResource(0);
+            holder.getActiveIv().setOnClickListener(null);
         } else {
             holder.getCusViewLl().removeAllViews();
         }

@@ -164,54 +164,48 @@ public class ScreenCommodityListAdapter extends RecyclerView.Adapter {
 
 
 
-    /**
-     * Position of the follow icon tapped last, and -1 before any tap. Only one index is kept, so
-     * each success callback updates whichever row was tapped most recently.
-     */
-    private int positions=-1;
-
-
     private View.OnClickListener isFollow(final int followTpye, final String commodityId,final int position) {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                positions=position;
                 // The user id is read from the cache at tap time, not when the row is bound.
                 int userId = UserDataCache.getCacheUserInfo().getUserId();
                 // A nonzero flag sends a cancel-follow request. Zero sends a follow request.
                 if (followTpye != 0) {
-                    unrsingService.requestMissAttention(context, userId, commodityId);
+                    followService(position).requestMissAttention(context, userId, commodityId);
                 } else {
-                    unrsingService.requestAttention(context, userId, commodityId);
+                    followService(position).requestAttention(context, userId, commodityId);
                 }
             }
         };
         return onClickListener;
     }
+
     /**
-     * One service instance is shared by every row. Its callbacks know the target row only through
-     * positions.
+     * Each tap gets its own service, whose callbacks update the row that was tapped.
      */
-    private NursingService unrsingService  = new NursingService() {
-        @Override
-        protected void onRequestAttentionSuccessful(AddAddressBean addAddressBean) {
-            // Only the local flag changes; the list is not fetched again. The full redraw rebinds
-            // the row, which updates the icon and attaches a listener holding the new flag.
-            mDataSource.get(positions).setFocuns(1);
-             notifyDataSetChanged();
-        }
+    private NursingService followService(final int position) {
+        return new NursingService() {
+            @Override
+            protected void onRequestAttentionSuccessful(AddAddressBean addAddressBean) {
+                // Only the local flag changes; the list is not fetched again. The full redraw
+                // rebinds the row, which updates the icon and attaches a listener holding the new
+                // flag.
+                mDataSource.get(position).setFocuns(1);
+                notifyDataSetChanged();
+            }
 
-        @Override
-        protected void onRequestMissAttentionSuccessful(AddAddressBean addAddressBean) {
-            mDataSource.get(positions).setFocuns(0);
-           notifyDataSetChanged();
-        }
+            @Override
+            protected void onRequestMissAttentionSuccessful(AddAddressBean addAddressBean) {
+                mDataSource.get(position).setFocuns(0);
+                notifyDataSetChanged();
+            }
 
-        @Override
-        protected void onRequestCompleted() {
-
-        }
-    };
+            @Override
+            protected void onRequestCompleted() {
+            }
+        };
+    }
 
     public interface OnItemViewClickListener {
         void onInvestItemClick(int position);

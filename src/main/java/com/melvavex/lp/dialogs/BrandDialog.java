@@ -251,7 +251,9 @@ public class BrandDialog extends BaseDropPanel implements BrandListAdapter.OnIte
             String e1 = o1.getSortLetter();
             String e2 = o2.getSortLetter();
             int flag;
-            if (e1.equals("@") || e2.equals("#")) {
+            if (e1.equals(e2)) {
+                flag = 0;
+            } else if (e1.equals("@") || e2.equals("#")) {
                 flag = -1;
             } else if (e1.equals("#") || e2.equals("@")) {
                 flag = 1;

@@ -213,6 +213,7 @@ public class CategoryDialog extends BaseDropPanel {
                     provinceAdapter.notifyDataSetChanged();
                     //清空
                     subTypeItems.clear();
+                    cityAdapter.notifyDataSetChanged();
                     typeProcess.requestSubTypeList(context, ConvertUtils.toInt(currentParentType.getId()));
 
                     onCompleted(currentParentType, currentSubType, false);

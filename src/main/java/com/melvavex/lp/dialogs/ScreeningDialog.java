@@ -86,6 +86,9 @@ public class ScreeningDialog extends BaseDropPanel {
 			priceFeil.setOnFlowLayoutListener(flowLayoutListener);
 			// Clearing first keeps the items from doubling when the panel is shown again.
 			priceFeil.deleteItems();
+			selectedPrice   = null;
+			selectedCrowd   = null;
+			selectedQuality = null;
 			int i, size;
 			size = PriceIntervalEnum.values().length;
 			for(i = 0; i < size; i ++){

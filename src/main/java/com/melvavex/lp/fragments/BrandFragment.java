@@ -182,7 +182,8 @@ public class BrandFragment extends BaseFragment implements BrandListAdapter.OnIt
             String o2etter = o2.getSortLetter();
             int iCompare;
 
-            if (o1etter.equals("@") || o2etter.equals("#")){    iCompare = -1; }
+            if (o1etter.equals(o2etter)){    iCompare = 0; }
+            else if (o1etter.equals("@") || o2etter.equals("#")){    iCompare = -1; }
             else if (o1etter.equals("#") || o2etter.equals("@")){   iCompare = 1; }
             else{   iCompare = o1etter.compareTo(o2etter);  }
             return iCompare;

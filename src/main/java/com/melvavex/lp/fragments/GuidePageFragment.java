@@ -26,8 +26,8 @@ public class GuidePageFragment extends BaseFragment {
     public GuidePageFragment(){ }
 
     /**
-     * Only this constructor sets position. Re-creation through the no-argument constructor leaves
-     * position and layoutId at 0.
+     * Only this constructor sets position. Re-creation through the no-argument constructor restores
+     * position and layoutId from the saved instance state.
      */
     @SuppressLint("ValidFragment")
     public GuidePageFragment(int position){
@@ -40,9 +40,20 @@ public class GuidePageFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            layoutId = savedInstanceState.getInt("layoutId", layoutId);
+            position = savedInstanceState.getInt("position", position);
+        }
         // Inflated with no parent, so the root's XML layout params are not applied.
         View view = View.inflate(getActivity(), layoutId, null);
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutId", layoutId);
+        outState.putInt("position", position);
     }
 
     @Override

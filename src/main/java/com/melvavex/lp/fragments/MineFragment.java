@@ -201,7 +201,8 @@ public class MineFragment extends BaseFragment {
         if (!TextUtils.isEmpty(userCacheInfo.getNickname())) {
             user_nick.setText(userCacheInfo.getNickname());
         } else {
-            if (UserDataCache.getCacheUserInfo().getAccount().equals(UserDataCache.getCacheUserInfo().getUsername())) {
+            if (!TextUtils.isEmpty(UserDataCache.getCacheUserInfo().getUsername())
+                    && TextUtils.equals(UserDataCache.getCacheUserInfo().getAccount(), UserDataCache.getCacheUserInfo().getUsername())) {
                 // Show the account with characters 3..6 masked
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < UserDataCache.getCacheUserInfo().getAccount().length(); i++) {
@@ -223,9 +224,6 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the register call in onViewCreated. After this, no event reaches either
-        // handler.
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -471,6 +469,9 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Paired with the register call in onViewCreated. After this, no event reaches either
+        // handler.
+        EventBus.getDefault().unregister(this);
 
         // Clears the bound fields; they stay null until onCreateView binds a new view.
         ButterKnife.unbind(this);

@@ -8,12 +8,14 @@ import android.support.annotation.Nullable;
 
 import com.melvavex.lp.runnable.KeepTokenRunnable;
 
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class YPService extends Service {
 
     private ScheduledThreadPoolExecutor se = null;
+    private ScheduledFuture<?> tokenFuture = null;
     private Handler mhandler = new Handler();
     private KeepTokenRunnable keepToenRunnable = new KeepTokenRunnable();
 
@@ -33,7 +35,9 @@ public class YPService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The first run is 15 minutes after start, and after that a run starts every 30 minutes.
-        se.scheduleAtFixedRate(keepToenRunnable, 15, 30, TimeUnit.MINUTES);
+        if (tokenFuture == null) {
+            tokenFuture = se.scheduleAtFixedRate(keepToenRunnable, 15, 30, TimeUnit.MINUTES);
+        }
         return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId);
     }
 

@@ -165,6 +165,10 @@ public class ChooseBrandActivity extends BaseAppCompatActivity implements BrandL
         {
             String o1etter = o1.getSortLetter();
             String o2etter = o2.getSortLetter();
+            if (o1etter.equals(o2etter))
+            {
+                return 0;
+            }
             if (o1etter.equals("@") || o2etter.equals("#"))
             {
                 return -1;

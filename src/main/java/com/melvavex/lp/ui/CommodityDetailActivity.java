@@ -167,6 +167,9 @@ public class CommodityDetailActivity extends BaseAppCompatActivity {
         // Back and the seller header share this handler and are told apart by view id.
         switch (v.getId()) {
             case R.id.commodity_detail_seller_userdetail:
+                if (commodityDetailBean == null) {
+                    break;
+                }
                 buyService.requestGetUserInfoDetails(this, UserDataCache.getCacheUserInfo().getUserId(), commodityDetailBean.getUserId());
                 break;
             case R.id.commodity_detail_back:
@@ -307,6 +310,9 @@ public class CommodityDetailActivity extends BaseAppCompatActivity {
                 commodityDetailBuyTips.setText(getResources().getString(R.string.commodity_tkzc));
                 break;
             case R.id.commodity_detail_follow_tag:
+                if (commodityDetailBean == null) {
+                    break;
+                }
                 int userId1 = UserDataCache.getCacheUserInfo().getUserId();
                 // Any nonzero isAttention counts as followed here and is toggled off.
                 if (commodityDetailBean.getIsAttention() != 0) {
@@ -395,7 +401,7 @@ public class CommodityDetailActivity extends BaseAppCompatActivity {
             String url = CommonUtils.getImgUrlFormat(strs[i], ImgRuleType.GeometricForWidth.getRule());
             // Each template's placeholder gets the screen width, so every slide is requested at
             // full screen width.
-            url = MessageFormat.format(url, GlobalUtils.getScreenWidth(getActivity()));
+            url = MessageFormat.format(url, String.valueOf(GlobalUtils.getScreenWidth(getActivity())));
             imgList.add(url);
         }
         commodityDetailCoverImgSvg.bind(imgList);

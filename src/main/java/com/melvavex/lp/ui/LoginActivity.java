@@ -163,9 +163,10 @@ public class LoginActivity extends BaseActivity {
 
 			ActivityCompat.requestPermissions(this,mPermissionList, 100);
 			// With a cached account, focus and the keyboard go straight to the password field. The
-			// phone field is not filled in here.
+			// phone field is filled in with the cached account here.
 			String userAccount = UserDataCache.getCacheUserInfo().getAccount();
 			if(!TextUtils.isEmpty(userAccount)) {
+				loginPhoneEditView.setText(userAccount);
 				loginPasswordEditView.requestFocus();
 				GlobalUtils.showSoftInput(this, loginPasswordEditView);
 			}

@@ -301,6 +301,8 @@ public class OrderPayActivity extends AppCompatActivity {
                 appraisalMethod ="0";
                 confirmOrderJdYupaiRadioBtn.setChecked(true);
                 confirmOrderJdOtherRadioBtn.setChecked(false);
+                Double d0 = Double.parseDouble(price) - (TextUtils.isEmpty(couponPrice) ? 0 : Double.parseDouble(couponPrice));
+                confirmOrderPayStillMoney.setText("￥ " + d0+"");
 
                 break;
             case R.id.confirm_order_jd_other_radio_btn_layout:
@@ -469,10 +471,10 @@ public class OrderPayActivity extends AppCompatActivity {
             if (TextUtils.equals(myMoneyType, "y")) {
                 //可以使用余额抵扣
                 String price = confirmOrderPayStillMoney.getText().toString().replace("￥ ","");
-                // This needs myMoneyreq to hold a number, which only the balance callback
-                // provides, and price to be the parsed display text. The test is strictly greater:
+                // An empty myMoneyreq, set only by the balance callback, goes to orderPay; price
+                // is the parsed display text. The test is strictly greater:
                 // a balance of 600.0 against 600.0 still goes to orderPay.
-                if(Double.parseDouble(String.valueOf(myMoneyreq)) > Double.parseDouble(price)){
+                if(!TextUtils.isEmpty(myMoneyreq) && Double.parseDouble(String.valueOf(myMoneyreq)) > Double.parseDouble(price)){
                     //判断是否设置交易密码
                     if (TextUtils.equals(isSetPayPwd, "R0001")) {
                         payKeyboardDialog.show(this, tageView);
@@ -540,7 +542,7 @@ public class OrderPayActivity extends AppCompatActivity {
         // 500 with amount 50 gives "￥ 450.0".
         Double d1 = Double.parseDouble(price);
         Double d2 = TextUtils.equals(couponPrice, "") ? 0 : Double.parseDouble(couponPrice);
-        Double d3 = d1 - d2;
+        Double d3 = d1 - d2 + (TextUtils.equals(appraisalMethod, "1") ? 200.00 : 0);
 
         confirmOrderPayStillMoney.setText("￥ " + d3+"");
 
@@ -563,6 +565,14 @@ public class OrderPayActivity extends AppCompatActivity {
             } else {
                 RedirectUtils.finishActivity(this);
             }
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!TextUtils.equals(isSetPayPwd, "R0001")) {
+            nursingService.requestIsSetPayPwd(this, UserDataCache.getCacheUserInfo().getUserId() + "");
         }
     }
 

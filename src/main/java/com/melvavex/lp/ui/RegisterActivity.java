@@ -119,7 +119,11 @@ public class RegisterActivity extends BaseActivity {
         registerProtocolCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                registerRegisterBtn.setBackgroundResource(R.drawable.red_bg_selector);
+                if (registerProtocolCheck.isChecked()) {
+                    registerRegisterBtn.setBackgroundResource(R.drawable.red_bg_selector);
+                } else {
+                    registerRegisterBtn.setBackgroundResource(R.drawable.grey_shape);
+                }
             }
         });
         registerPhoneEditView.addTextChangedListener(new TextWatcher() {

@@ -639,6 +639,7 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
         if (TextUtils.equals("PaySuccess", rcd)) {
             RedirectUtils.finishActivity(this);
         } else if (TextUtils.equals("fuck", rcd)) {
+            getCurrPageIndex();
             requestList(ListStateEnum.Refresh.getValue());
         }
     }

@@ -257,7 +257,12 @@ public class BorrowActivity extends BaseAppCompatActivity implements PictureToAd
                 // edited. This happens only once a term's rate has loaded
                 // (zhfy non-zero); an empty field is skipped.
                 if (zhfy != 0 && !TextUtils.isEmpty(s)){
-                    double ysdk = Double.parseDouble(s.toString());
+                    double ysdk;
+                    try {
+                        ysdk = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     //利息系数
                     double lilv = Double.parseDouble(coefficient);
                     double sum = ysdk * (zhfy + lilv);

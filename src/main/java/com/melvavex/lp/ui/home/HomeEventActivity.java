@@ -79,8 +79,13 @@ public class HomeEventActivity extends BaseActivity {
         screenCommodityRecyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The banner header fills one full row of the grid, so skip its slots.
+                int index = position - screenCommodityRecyclerView.getNumColumns();
+                if (index < 0 || index >= mDataSource.size()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
-                bundle.putInt("COMMODITY_ID", Integer.parseInt(mDataSource.get(position).getId()));
+                bundle.putInt("COMMODITY_ID", Integer.parseInt(mDataSource.get(index).getId()));
                 RedirectUtils.startActivity(HomeEventActivity.this, CommodityDetailActivity.class, bundle);
             }
         });

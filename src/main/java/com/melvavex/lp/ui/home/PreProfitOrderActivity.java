@@ -370,13 +370,11 @@ public class PreProfitOrderActivity extends BaseActivity {
 
         @Override
         public void onRequestCheckUserPayPwdSuccessful(AddAddressBean addressBean) {
-            // The batch pay runs only when alipay is unchecked. With alipay checked, a correct
-            // password leads to no further call from here.
-            if (!alipayChk.isChecked()) {
-                nursingService.requestBatchPay(PreProfitOrderActivity.this, orderIds, welfareId, "", "2",
-                        confirmOrderReceiverName.getText().toString(), confirmOrderReceiverPhone.getText().toString(),
-                        confirmOrderReceiverAddress.getText().toString(), "1", "0");
-            }
+            // The pad opens only for a balance payment (Alipay unchecked, or checked with a
+            // voucher applied), so a correct password pays from the balance either way.
+            nursingService.requestBatchPay(PreProfitOrderActivity.this, orderIds, welfareId, "", "2",
+                    confirmOrderReceiverName.getText().toString(), confirmOrderReceiverPhone.getText().toString(),
+                    confirmOrderReceiverAddress.getText().toString(), "1", "0");
         }
 
         @Override
@@ -481,6 +479,14 @@ public class PreProfitOrderActivity extends BaseActivity {
         Double juanPrice = dalyPrice - curPrice;
         String prices = df.format(juanPrice);
         confirmOrderPayStillMoney.setText("￥ " + prices);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!TextUtils.equals(isSetPayPwd, "R0001")) {
+            nursingService.requestIsSetPayPwd(this, UserDataCache.getCacheUserInfo().getUserId() + "");
+        }
     }
 
     /**

@@ -111,9 +111,14 @@ public class SearchBrandActivity extends BaseActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.search_tv:
-			// The same button serves as cancel and search. The keyword is read even when empty, so
-			// an empty search still navigates.
+			// The same button serves as cancel and search. An empty keyword closes the screen
+			// without opening the list; for "brand" it still goes back, so the list clears its
+			// keyword.
 			searchKeyword = searchBarSbv.getSearchText().toString();
+			if (TextUtils.isEmpty(searchKeyword) && !TextUtils.equals(type, "brand")) {
+				RedirectUtils.finishActivity(this);
+				break;
+			}
 			if (TextUtils.equals(type, "brand")) {
 				searchTv.setText("取消");
 				Intent intent = new Intent();

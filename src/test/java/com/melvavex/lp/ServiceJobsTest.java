@@ -647,7 +647,7 @@ public class ServiceJobsTest {
         waitFor(() -> text(plain, R.id.add_address_detailed).equals("北京路9号"));
         assertEquals("", text(plain, R.id.add_address_city));
         click(plain, R.id.add_address_city);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == picker);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != picker);
         type(plain, R.id.add_address_detailed, "");
         refused(plain, R.id.subject_mu, "请输入收货地址");
         assertFalse(plain.isFinishing());

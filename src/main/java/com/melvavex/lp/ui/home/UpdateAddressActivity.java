@@ -108,12 +108,18 @@ public class UpdateAddressActivity extends BaseActivity {
 
             case R.id.add_address_city: //地址选择
                 // The picker opens only when all three levels are known, either picked earlier or
-                // parsed from a loaded address with three space-separated parts. Otherwise the tap
-                // does nothing.
+                // parsed from a loaded address with three space-separated parts. Otherwise it opens
+                // with the known levels and empty names for the rest.
                 if (selProvince != null && selProvince.getAreaName() != null && selCity != null && selCity.getAreaName() != null && selArea != null && selArea.getAreaName() != null) {
 
                     addressPickerUtils.show(this, selProvince.getAreaName(), selCity.getAreaName(), selArea.getAreaName(), "ypnoauth-all");
 
+                } else {
+                    addressPickerUtils.show(this,
+                            selProvince != null && selProvince.getAreaName() != null ? selProvince.getAreaName() : "",
+                            selCity != null && selCity.getAreaName() != null ? selCity.getAreaName() : "",
+                            selArea != null && selArea.getAreaName() != null ? selArea.getAreaName() : "",
+                            "ypnoauth-all");
                 }
                 break;
         }
@@ -179,9 +185,9 @@ public class UpdateAddressActivity extends BaseActivity {
         isDefaultAddress = updateAddressBean.getIsDefaultAddress();
         addAddressName.setText(updateAddressBean.getName());
         addAddressPhone.setText(updateAddressBean.getPhone());
-        // "A B C/D" gives ["A B C", "D"]. Parts after a second "/" are ignored. split drops
-        // trailing empty strings, so "A B C/" gives one part and it ends up in the detail field.
-        String []addressStr = updateAddressBean.getExpressAddress().split("/");
+        // "A B C/D" gives ["A B C", "D"]. Parts after a second "/" are ignored. Trailing empty
+        // strings are kept, so "A B C/" gives ["A B C", ""].
+        String []addressStr = updateAddressBean.getExpressAddress().split("/", -1);
         if (addressStr.length>1){
             if (!TextUtils.isEmpty(addressStr[0])){
                 // Single spaces match the separator the picker writes. A fourth or later word is

@@ -75,8 +75,8 @@ public class ChooseExtraTwoActivity extends BaseAppCompatActivity implements Ext
      */
     private boolean flag;
     /**
-     * The id chosen in the completion list. 0 means nothing has been chosen, and onClick then
-     * refuses to return.
+     * The id chosen in the completion list. 0 means nothing has been chosen, and when flag is true
+     * onClick then refuses to return.
      */
     private int trueId;
 
@@ -155,8 +155,9 @@ public class ChooseExtraTwoActivity extends BaseAppCompatActivity implements Ext
             }
             Intent intentData = new Intent();
 
-            // Without a completion choice the screen stays open and no result is set.
-            if (trueId == 0){
+            // When the completion list is shown, without a choice the screen stays open and no
+            // result is set.
+            if (flag && trueId == 0){
                 ToastUtils.showShort(this,"请选择配件是否完整");
                 return;
             }else {

@@ -148,14 +148,16 @@ public class MyAllOrderOneAllFragment extends BaseFragment {
             // An empty or null page hides the list and shows the empty layout, even when the
             // request was a load-more. The items already in the model are kept.
             if (!ObjectJudge.isNullOrEmpty(myAllOrderListBean.getBuyerList())) {
-                allOrderOneFragmentXlist.setVisibility(View.VISIBLE);
-                favoriteNoneLayout.setVisibility(View.GONE);
+                if (allOrderOneFragmentXlist != null) {
+                    allOrderOneFragmentXlist.setVisibility(View.VISIBLE);
+                    favoriteNoneLayout.setVisibility(View.GONE);
+                }
                 if (TextUtils.equals(reqKey, ListStateEnum.Refresh.getValue())) {
                     allPresentationModel.setBuyerList(myAllOrderListBean.getBuyerList());
                 } else {
                     allPresentationModel.getBuyerList().addAll(myAllOrderListBean.getBuyerList());
                 }
-            }else{
+            }else if (allOrderOneFragmentXlist != null) {
                 allOrderOneFragmentXlist.setVisibility(View.GONE);
                 favoriteNoneLayout.setVisibility(View.VISIBLE);
             }
@@ -164,7 +166,9 @@ public class MyAllOrderOneAllFragment extends BaseFragment {
 
         @Override
         protected void onRequestCompleted() {
-            allOrderOneFragmentXlist.initRL();
+            if (allOrderOneFragmentXlist != null) {
+                allOrderOneFragmentXlist.initRL();
+            }
         }
 
     };

@@ -147,6 +147,9 @@ public class MyAllOrderOneFragment extends BaseFragment {
         @Override
         protected void onRequestMyOrderListSuccessful(MyAllOrderListBean data, String type) {
             super.onRequestMyOrderListSuccessful(data, type);
+            if (allOrderOneFragmentXlist == null || favoriteNoneLayout == null) {
+                return;
+            }
             // A null or empty page hides the list and shows the empty layout, whatever the request
             // type. The model's current items are kept.
             if (!ObjectJudge.isNullOrEmpty(data.getBuyerList())) {
@@ -168,7 +171,9 @@ public class MyAllOrderOneFragment extends BaseFragment {
 
         @Override
         protected void onRequestCompleted() {
-            allOrderOneFragmentXlist.initRL();
+            if (allOrderOneFragmentXlist != null) {
+                allOrderOneFragmentXlist.initRL();
+            }
         }
     };
 

@@ -150,7 +150,8 @@ public class MyConsignmentListFragment extends BaseFragment {
     private MineService mineService = new MineService() {
         @Override
         protected void onRequestCompleted() {
-            consignmentFragmentXlist.initRL();
+            if (consignmentFragmentXlist != null)
+                consignmentFragmentXlist.initRL();
         }
 
         @Override
@@ -160,15 +161,19 @@ public class MyConsignmentListFragment extends BaseFragment {
             // A null or empty page hides the list even on load-more. Items already in the model
             // are kept.
             if (list != null && list.size() > 0) {  //有数据
-                consignmentFragmentXlist.setVisibility(View.VISIBLE);
-                favoriteNoneLayout.setVisibility(View.GONE);
+                if (consignmentFragmentXlist != null) {
+                    consignmentFragmentXlist.setVisibility(View.VISIBLE);
+                    favoriteNoneLayout.setVisibility(View.GONE);
+                }
                 if (TextUtils.equals(reqKey, ListStateEnum.Refresh.getValue()))
                     myConsignmentListPresentationModel.setSellerList(list);
                 else
                     myConsignmentListPresentationModel.getSellerList().addAll(list);
             } else {    //没有数据
-                consignmentFragmentXlist.setVisibility(View.GONE);
-                favoriteNoneLayout.setVisibility(View.VISIBLE);
+                if (consignmentFragmentXlist != null) {
+                    consignmentFragmentXlist.setVisibility(View.GONE);
+                    favoriteNoneLayout.setVisibility(View.VISIBLE);
+                }
             }
 
             // Runs in both branches so the bound list redraws from the model.

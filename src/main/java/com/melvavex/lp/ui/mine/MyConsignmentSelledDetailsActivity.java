@@ -181,10 +181,12 @@ public class MyConsignmentSelledDetailsActivity extends BaseAppCompatActivity {
                 myNurtingTruePayTv.setText("￥"+(commodityDetailBean.getExpectPrice()-Double.parseDouble(commodityDetailBean.getCouponAmount())));
             }
             myNurtingOrderSnTv.setText("订单编号：" + commodityDetailBean.getSystemOrderNumber());
-            // Dates arrive as numeric strings. A null or non-numeric one makes parseLong throw,
-            // and the views after it stay unfilled.
+            // Dates arrive as numeric strings. A null or empty payment date leaves the payment time
+            // blank. Any other null or non-numeric date makes parseLong throw, and the views after
+            // it stay unfilled.
             myNurtingCreateTimeTv.setText("创建时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, (long) Long.parseLong(commodityDetailBean.getCreateDate() )));
-            myNurtingPayTimeTv.setText("付款时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, (long) Long.parseLong(commodityDetailBean.getPaymentDate())));
+            if (TextUtils.isEmpty(commodityDetailBean.getPaymentDate())) myNurtingPayTimeTv.setText("付款时间：");
+            else myNurtingPayTimeTv.setText("付款时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, (long) Long.parseLong(commodityDetailBean.getPaymentDate())));
             // A status not listed leaves the status text as the layout has it. 16 and 28 both show
             // the same text.
             if (commodityDetailBean.getStatus() == 10) identyStatusTv.setText("等待鱼排审核");

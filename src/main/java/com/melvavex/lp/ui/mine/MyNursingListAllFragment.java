@@ -97,15 +97,17 @@ public class MyNursingListAllFragment extends BaseFragment {
             // A null or empty page hides the list and shows the empty layout, also after load
             // more; the model keeps the items it already holds.
             if (NursingList != null && NursingList.size() > 0) {
-                myNursingFragmentXlist.setVisibility(View.VISIBLE);
-                favoriteNoneLayout.setVisibility(View.GONE);
+                if (myNursingFragmentXlist != null) {
+                    myNursingFragmentXlist.setVisibility(View.VISIBLE);
+                    favoriteNoneLayout.setVisibility(View.GONE);
+                }
                 // Null-safe comparison; any key other than Refresh appends.
                 if (TextUtils.equals(reqKey, ListStateEnum.Refresh.getValue())) {
                     allPresentationModel.setNursingOrderList(NursingList);
                 } else {
                     allPresentationModel.getNursingOrderList().addAll(NursingList);
                 }
-            } else {
+            } else if (myNursingFragmentXlist != null) {
                 myNursingFragmentXlist.setVisibility(View.GONE);
                 favoriteNoneLayout.setVisibility(View.VISIBLE);
             }
@@ -116,9 +118,10 @@ public class MyNursingListAllFragment extends BaseFragment {
 
         @Override
         protected void onRequestCompleted() {
-            // Uses a bound view, so the request is expected to finish before onDestroyView clears
-            // the fields.
-            myNursingFragmentXlist.initRL();
+            // Uses a bound view, which is null once onDestroyView has cleared the fields.
+            if (myNursingFragmentXlist != null) {
+                myNursingFragmentXlist.initRL();
+            }
         }
     };
 

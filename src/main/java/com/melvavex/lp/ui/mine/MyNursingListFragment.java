@@ -94,15 +94,17 @@ public class MyNursingListFragment extends BaseFragment {
             // A null or empty page hides the list and shows the empty layout, also after load
             // more; items already in the model stay there.
             if (NursingList != null && NursingList.size() > 0) {
-                myNursingFragmentXlist.setVisibility(View.VISIBLE);
-                favoriteNoneLayout.setVisibility(View.GONE);
+                if (myNursingFragmentXlist != null) {
+                    myNursingFragmentXlist.setVisibility(View.VISIBLE);
+                    favoriteNoneLayout.setVisibility(View.GONE);
+                }
                 // Null-safe comparison; every key other than Refresh appends.
                 if (TextUtils.equals(reqKey, ListStateEnum.Refresh.getValue())) {
                     myNurstingListPresentationModel.setNursingOrderList(NursingList);
                 } else {
                     myNurstingListPresentationModel.getNursingOrderList().addAll(NursingList);
                 }
-            } else {
+            } else if (myNursingFragmentXlist != null) {
                 myNursingFragmentXlist.setVisibility(View.GONE);
                 favoriteNoneLayout.setVisibility(View.VISIBLE);
             }
@@ -113,9 +115,10 @@ public class MyNursingListFragment extends BaseFragment {
 
         @Override
         protected void onRequestCompleted() {
-            // Touches a bound view, so it relies on the request ending before onDestroyView clears
-            // the fields.
-            myNursingFragmentXlist.initRL();
+            // Touches a bound view, so it is skipped once onDestroyView has cleared the fields.
+            if (myNursingFragmentXlist != null) {
+                myNursingFragmentXlist.initRL();
+            }
         }
     };
 

@@ -108,8 +108,10 @@ public class MyNursingOneFragment extends BaseFragment {
 
         @Override
         protected void onRequestCompleted() {
-            // Uses a bound view, so the request must end before onDestroyView clears the fields.
-            myNursingFragmentXlist.initRL();
+            // Uses a bound view, which is null once onDestroyView has cleared the fields.
+            if (myNursingFragmentXlist != null) {
+                myNursingFragmentXlist.initRL();
+            }
         }
     };
 

@@ -234,10 +234,13 @@ public class MyNurstingDetailActivity extends BaseAppCompatActivity {
                 myNurtingTruePayTv.setText("￥" +myNurtingDetails.getExpectPrice());
             }
             myNurtingOrderSnTv.setText("订单编号：" + myNurtingDetails.getSystemOrderNumber());
-            // Both dates must be numeric strings. Long.parseLong throws on null or other text, and
-            // then the status handling below never runs.
+            // The creation date must be a numeric string, and the payment date is shown only when
+            // present. Long.parseLong throws on null or other text, and then the status handling
+            // below never runs.
             myNurtingCreateTimeTv.setText("创建时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(myNurtingDetails.getCreateDate())) + "");
-            myNurtingPayTimeTv.setText("付款时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(myNurtingDetails.getPaymentDate())) + "");
+            if (!TextUtils.isEmpty(myNurtingDetails.getPaymentDate())) {
+                myNurtingPayTimeTv.setText("付款时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(myNurtingDetails.getPaymentDate())) + "");
+            }
             // Only statuses 31, 35 and 36 attach click actions to the two bottom buttons. Other
             // codes leave the buttons as the layout defines them.
             if (myNurtingDetails.getStatus() == 30) {

@@ -399,6 +399,10 @@ public class MyOrderDetailsActivity extends BaseAppCompatActivity {
                         // Reads back the displayed total computed above rather than recomputing
                         // it.
                         String sum = myNurtingTruePayTv.getText().toString().replace("￥", "");
+                        if (myMoneyreq == null) {
+                            ToastUtils.showShort(MyOrderDetailsActivity.this, getString(R.string.loading_just));
+                            return;
+                        }
                         // Only a balance strictly greater than the total goes through the password
                         // keyboard. An equal or smaller balance calls requestBatchPay directly.
                         if (Double.parseDouble(myMoneyreq) > Double.parseDouble(sum)) {
@@ -407,7 +411,7 @@ public class MyOrderDetailsActivity extends BaseAppCompatActivity {
                                 payKeyboardDialog.show(MyOrderDetailsActivity.this, v);
                             } else {
                                 ToastUtils.showLong(MyOrderDetailsActivity.this, "请设置交易密码");
-                                RedirectUtils.startActivity(MyOrderDetailsActivity.this, SetPayPwdActivity.class);
+                                nursingService.requestIsSetPayPwd(MyOrderDetailsActivity.this, "" + UserDataCache.getCacheUserInfo().getUserId());
                             }
                         } else {
                             // These arguments match those in onRequestCheckUserPayPwdSuccessful;
@@ -457,6 +461,7 @@ public class MyOrderDetailsActivity extends BaseAppCompatActivity {
                     }
                 });
                 allOrderDeleteBtn.setVisibility(View.GONE);
+                myNurtingPayTimeTv.setVisibility(View.VISIBLE);
                 yupaiAddressRel.setVisibility(View.GONE);
                 myNurtingPayTimeTv.setText("付款时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(myOrderDetailsBean.getPaymentDate())));
                 sendSellerTimeTv.setVisibility(View.GONE);
@@ -465,6 +470,7 @@ public class MyOrderDetailsActivity extends BaseAppCompatActivity {
                 yupaiExpressNumTv.setVisibility(View.GONE);
             } else if (myOrderDetailsBean.getStatus() == 24) {
                 identyStatusTv.setText("待鉴定中");
+                myNurtingPayTimeTv.setVisibility(View.VISIBLE);
                 allOrderDeleteBtn.setVisibility(View.GONE);
                 myWalletCencelBtn.setVisibility(View.GONE);
                 allOrderDeleteBtn.setVisibility(View.GONE);
@@ -529,6 +535,7 @@ public class MyOrderDetailsActivity extends BaseAppCompatActivity {
                 // Status 26 shows only the payment time beyond the common rows; paymentDate must
                 // be numeric.
                 identyStatusTv.setText("平台待发货");
+                myNurtingPayTimeTv.setVisibility(View.VISIBLE);
                 myWalletCencelBtn.setVisibility(View.GONE);
                 allOrderDeleteBtn.setVisibility(View.GONE);
                 yupaiAddressRel.setVisibility(View.GONE);

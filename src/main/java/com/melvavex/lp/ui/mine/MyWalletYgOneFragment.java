@@ -82,16 +82,20 @@ public class MyWalletYgOneFragment extends BaseFragment {
             // A non-empty response shows the list. A null or empty one shows the empty layout, and
             // the model keeps its previous items.
             if (list != null && list.size() > 0){
-                myYsFragmentXlist.setVisibility(View.VISIBLE);
-                favoriteNoneLayout.setVisibility(View.GONE);
+                if (myYsFragmentXlist != null) {
+                    myYsFragmentXlist.setVisibility(View.VISIBLE);
+                    favoriteNoneLayout.setVisibility(View.GONE);
+                }
                 if (TextUtils.equals(key, ListStateEnum.Refresh.getValue())){
                     myInvestmentListPresentationModel.setInvestmentList(list);
                 }else {
                     myInvestmentListPresentationModel.getInvestmentList().addAll(list);
                 }
             }else {
-                myYsFragmentXlist.setVisibility(View.GONE);
-                favoriteNoneLayout.setVisibility(View.VISIBLE);
+                if (myYsFragmentXlist != null) {
+                    myYsFragmentXlist.setVisibility(View.GONE);
+                    favoriteNoneLayout.setVisibility(View.VISIBLE);
+                }
             }
             // Runs in both branches so the bound list redraws after any response.
             myInvestmentListPresentationModel.refresh();
@@ -99,7 +103,9 @@ public class MyWalletYgOneFragment extends BaseFragment {
 
         @Override
         protected void onRequestCompleted() {
-            myYsFragmentXlist.initRL();
+            if (myYsFragmentXlist != null) {
+                myYsFragmentXlist.initRL();
+            }
         }
     };
 

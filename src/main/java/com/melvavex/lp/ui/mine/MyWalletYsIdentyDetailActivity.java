@@ -239,10 +239,10 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
                                 EditText dia_addreNum_et = (EditText) contentView.findViewById(R.id.dia_addreNum_et);
                                 // Both courier company and tracking number must be non-empty, and
                                 // one toast covers either being missing. Name, address and phone
-                                // are read back from the dialog labels, so name and address carry
-                                // the prefixes added when the labels were filled.
+                                // are taken from the values stored when an address was filled in,
+                                // not from the dialog labels.
                                 if (!TextUtils.isEmpty(dia_addreCompany_et.getText().toString()) && !TextUtils.isEmpty(dia_addreNum_et.getText().toString())) {
-                                    mineService.requestAuthenticate(MyWalletYsIdentyDetailActivity.this, commodityId, dia_addreNum_et.getText().toString(), dia_addreCompany_et.getText().toString(), dia_address_tv.getText().toString(), dia_addresser_tv.getText().toString(), dia_phone_tv.getText().toString());
+                                    mineService.requestAuthenticate(MyWalletYsIdentyDetailActivity.this, commodityId, dia_addreNum_et.getText().toString(), dia_addreCompany_et.getText().toString(), address, addresser, phone);
                                     // The dialog closes as soon as the request is sent, not when
                                     // it succeeds. The outcome arrives in
                                     // onAuthenticateSuccessful.
@@ -567,6 +567,9 @@ public class MyWalletYsIdentyDetailActivity extends BaseAppCompatActivity {
                     no_address_rel.setVisibility(View.GONE);
                     dia_showUser_rel.setVisibility(View.VISIBLE);
                     addressId = data.getStringExtra("id");
+                    addresser = data.getStringExtra("name");
+                    address = data.getStringExtra("address");
+                    phone = data.getStringExtra("phone");
                     dia_addresser_tv.setText("收货人：" + data.getStringExtra("name"));
                     // The picker is expected to return id, name, address and phone. replace throws
                     // on a null address.

@@ -159,14 +159,16 @@ public class MyWalletYsOneFragment extends BaseFragment {
             // A null or empty page hides the list and shows the empty layout. This happens for
             // appended pages as well as refreshes.
             if (list != null && list.size() > 0) {
-                mywallYsOneFragmentXlist.setVisibility(View.VISIBLE);
-                favoriteNoneLayout.setVisibility(View.GONE);
+                if (mywallYsOneFragmentXlist != null) {
+                    mywallYsOneFragmentXlist.setVisibility(View.VISIBLE);
+                    favoriteNoneLayout.setVisibility(View.GONE);
+                }
                 if(TextUtils.equals(reqKey, ListStateEnum.Refresh.getValue())){
                     myPrepareSellListPresentationModel.setBorrowList(list);
                 }else{
                     myPrepareSellListPresentationModel.getBorrowList().addAll(list);
                 }
-            }else{
+            }else if (mywallYsOneFragmentXlist != null) {
                 mywallYsOneFragmentXlist.setVisibility(View.GONE);
                 favoriteNoneLayout.setVisibility(View.VISIBLE);
             }
@@ -179,7 +181,9 @@ public class MyWalletYsOneFragment extends BaseFragment {
         @Override
         protected void onRequestCompleted() {
             // Runs when a request ends, to put the list's pull state back.
-            mywallYsOneFragmentXlist.initRL();
+            if (mywallYsOneFragmentXlist != null) {
+                mywallYsOneFragmentXlist.initRL();
+            }
         }
     };
 

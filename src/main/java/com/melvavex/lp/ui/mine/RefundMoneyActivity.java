@@ -204,12 +204,12 @@ public class RefundMoneyActivity extends BaseAppCompatActivity {
                         String money = bigMoneyTv.getText().toString().replace("¥", "");
                         // This test is strict. With a balance of 100 and an amount of 100, payment
                         // goes to Alipay alone, not through the keyboard.
-                        if (Double.parseDouble(String.valueOf(myMoneyreq)) > Double.parseDouble(money)) {
+                        if (myMoneyreq != null && Double.parseDouble(myMoneyreq) > Double.parseDouble(money)) {
                             if (TextUtils.equals(isSetPayPwd, "R0001")) {
                                 payKeyboardDialog.show(this, view);
                             } else {
                                 ToastUtils.showLong(this, "请设置交易密码");
-                                RedirectUtils.startActivity(this, SetPayPwdActivity.class);
+                                nursingService.requestIsSetPayPwd(this, UserDataCache.getCacheUserInfo().getUserId() + "");
                             }
                         } else {
                             payProcess.orderPay(this, systemOrderNumber, null, null, "2", "", "", "", "0", "0");
@@ -225,7 +225,7 @@ public class RefundMoneyActivity extends BaseAppCompatActivity {
                             payKeyboardDialog.show(this, view);
                         } else {
                             ToastUtils.showLong(this, "请设置交易密码");
-                            RedirectUtils.startActivity(this, SetPayPwdActivity.class);
+                            nursingService.requestIsSetPayPwd(this, UserDataCache.getCacheUserInfo().getUserId() + "");
                         }
 
                     } else {

@@ -139,8 +139,8 @@ public class WaitIdentityDetailsActivity extends AppCompatActivity {
     private TextView dia_addresser_tv,dia_phone_tv,dia_address_tv,allOrder_ture_btn;
     private RelativeLayout no_address_rel,dia_showUser_rel;
     /**
-     * Filled only by the dialog's default-address callback and sent with the shipping request.
-     * They stay null until a default address has arrived.
+     * Filled by the address picker result, or by the dialog's default-address callback when no
+     * address is held yet, and sent with the shipping request. They stay null until one arrives.
      */
     private String addresser,phone,address;
     /**
@@ -193,10 +193,12 @@ public class WaitIdentityDetailsActivity extends AppCompatActivity {
                 myNurtingTruePayTv.setText("￥"+(commodityDetailBean.getPlatformMoney()-Double.parseDouble(commodityDetailBean.getCouponAmount())));
             }
             myNurtingOrderSnTv.setText("订单编号："+ commodityDetailBean.getSystemOrderNumber());
-            // Dates arrive as numeric strings. A null or non-numeric value makes Long.parseLong
-            // throw, which ends this callback before the status is set.
+            // Dates arrive as numeric strings. An unpaid order has no payment date, which is left
+            // blank. Any other null or non-numeric value makes Long.parseLong throw, which ends
+            // this callback before the status is set.
             myNurtingCreateTimeTv.setText("创建时间："+ DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(commodityDetailBean.getCreateDate())));
-            myNurtingPayTimeTv.setText("付款时间："+ DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(commodityDetailBean.getPaymentDate())));
+            myNurtingPayTimeTv.setText("付款时间："+ (TextUtils.isEmpty(commodityDetailBean.getPaymentDate()) ? ""
+                    : DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(commodityDetailBean.getPaymentDate()))));
             // One button serves two roles. It is hidden first and shown again only for status 17
             // (delete) and 22 (ship), each of which sets its own listener.
             allOrderDeleteBtn.setVisibility(View.GONE);
@@ -282,8 +284,9 @@ public class WaitIdentityDetailsActivity extends AppCompatActivity {
                                 if (TextUtils.isEmpty(dia_addreCompany_et.getText().toString()) || TextUtils.isEmpty(dia_addreNum_et.getText().toString())) {
                                     ToastUtils.showShort(WaitIdentityDetailsActivity.this, "请输入快递公司名称或快递单号");
                                 } else {
-                                    // Sender details come from the last default-address callback
-                                    // and are null if none has arrived.
+                                    // Sender details come from the picked address, or else from
+                                    // the default-address callback, and are null if neither has
+                                    // arrived.
                                     mineService.getSendGoodsAppraisal(WaitIdentityDetailsActivity.this,commodityDetailBean.getSystemOrderNumber(),dia_addreNum_et.getText().toString(),
                                             addresser,phone,address,dia_addreCompany_et.getText().toString());
                                 }
@@ -388,13 +391,15 @@ public class WaitIdentityDetailsActivity extends AppCompatActivity {
                     dia_showUser_rel.setVisibility(View.VISIBLE);
                     SelectAddressItem selectAddressItem = list.get(i);
                     addressId = selectAddressItem.getId();
-                    addresser = selectAddressItem.getName();
-                    phone = selectAddressItem.getPhone();
-                    // Kept raw, slashes included. Only the displayed text is stripped.
-                    address = selectAddressItem.getExpressAddress();
-                    dia_addresser_tv.setText("收货人："+selectAddressItem.getName());
-                    dia_phone_tv.setText(selectAddressItem.getPhone());
-                    dia_address_tv.setText("收货地址:"+selectAddressItem.getExpressAddress().replace("/",""));
+                    if (addresser == null) {
+                        addresser = selectAddressItem.getName();
+                        phone = selectAddressItem.getPhone();
+                        // Kept raw, slashes included. Only the displayed text is stripped.
+                        address = selectAddressItem.getExpressAddress();
+                    }
+                    dia_addresser_tv.setText("收货人："+addresser);
+                    dia_phone_tv.setText(phone);
+                    dia_address_tv.setText("收货地址:"+address.replace("/",""));
                 }
 
             }
@@ -444,6 +449,9 @@ public class WaitIdentityDetailsActivity extends AppCompatActivity {
         switch (requestCode) {
             case 1222:
                 addressId = data.getStringExtra("id");
+                addresser = data.getStringExtra("name");
+                phone = data.getStringExtra("phone");
+                address = data.getStringExtra("address");
                 confirmOrderSelectAddressTips.setVisibility(View.GONE);
                 confirmOrderAddressLayout.setVisibility(View.VISIBLE);
                 confirmOrderReceiverText.setText("收件人：" + data.getStringExtra("name"));

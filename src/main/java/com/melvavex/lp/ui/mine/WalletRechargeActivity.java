@@ -98,6 +98,12 @@ public class WalletRechargeActivity  extends BaseAppCompatActivity {
                 }else{
                     // The minimum recharge is 1 yuan. For example, "0.99" shows the toast and "1"
                     // goes on to payment.
+                    try {
+                        Double.parseDouble(money);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort(this,"请输入充值金额");
+                        break;
+                    }
                     if(Double.parseDouble(money)<1){
                         ToastUtils.showShort(this,"最低充值1元");
                     }else {

@@ -115,11 +115,13 @@ public class WalletVoucherOneFragment extends BaseFragment {
                 // An empty refresh shows the empty layout and leaves the model's previous items in
                 // place.
                 if (voucherItems.size() > 0) {
-                    voucherList.setVisibility(View.VISIBLE);
-                    voucherLayout.setVisibility(View.GONE);
+                    if (voucherList != null) {
+                        voucherList.setVisibility(View.VISIBLE);
+                        voucherLayout.setVisibility(View.GONE);
+                    }
                     walletVoucherListPresentationModel.setVoucherItems(voucherItems);
                     vouCherList = voucherItems;
-                } else {
+                } else if (voucherList != null) {
                     voucherList.setVisibility(View.GONE);
                     voucherLayout.setVisibility(View.VISIBLE);
                 }
@@ -133,7 +135,9 @@ public class WalletVoucherOneFragment extends BaseFragment {
         @Override
         protected void onRequestCompleted() {
             // Called for every completed request, not only for a successful page.
-            voucherList.initRL();
+            if (voucherList != null) {
+                voucherList.initRL();
+            }
         }
     };
 

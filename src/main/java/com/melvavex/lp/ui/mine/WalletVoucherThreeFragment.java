@@ -69,6 +69,9 @@ public class WalletVoucherThreeFragment extends BaseFragment {
          */
         @Override
         protected void onRequestMyCouponListSuccessful(VoucherBean result, String reqKey) {
+            if (voucherList == null || voucherLayout == null) {
+                return;
+            }
             List<VoucherItem> voucherItems = result.getCouponList();
             // An empty refresh hides the list and shows the empty layout; an empty load-more page
             // keeps the list. The model keeps its items.
@@ -91,7 +94,9 @@ public class WalletVoucherThreeFragment extends BaseFragment {
         @Override
         protected void onRequestCompleted() {
             // Called for every completed request, not only for a successful page.
-            voucherList.initRL();
+            if (voucherList != null) {
+                voucherList.initRL();
+            }
         }
     };
 

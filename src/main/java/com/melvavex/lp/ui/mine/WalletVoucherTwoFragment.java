@@ -92,7 +92,9 @@ public class WalletVoucherTwoFragment extends BaseFragment {
         @Override
         protected void onRequestCompleted() {
             // Called for every completed request, not only for a successful page.
-            voucherList.initRL();
+            if (voucherList != null) {
+                voucherList.initRL();
+            }
         }
     };
 

@@ -42,6 +42,8 @@ public class WalletWithdrawalsActivity extends BaseAppCompatActivity {
 
     private String phone;
 
+    private String submittedMoney;
+
 
 
     /**
@@ -81,10 +83,18 @@ public class WalletWithdrawalsActivity extends BaseAppCompatActivity {
                 }else {
                     // Amounts below 10 are rejected here. For example, "9.99" only shows a toast,
                     // while "10" sends the request.
-                    if (Double.parseDouble(getMoneyEt.getText().toString())<10){
+                    double money;
+                    try {
+                        money = Double.parseDouble(getMoneyEt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort(this,"请输入提取金额");
+                        break;
+                    }
+                    if (money<10){
                         ToastUtils.showShort(this,"提现金额不能低于10元");
                     }else {
-                        mineService.requestWithdrawal(this, Double.parseDouble(getMoneyEt.getText().toString()));
+                        submittedMoney = getMoneyEt.getText().toString();
+                        mineService.requestWithdrawal(this, money);
                     }
                 }
                 break;
@@ -110,9 +120,9 @@ public class WalletWithdrawalsActivity extends BaseAppCompatActivity {
             }else {
                 ToastUtils.showShort(WalletWithdrawalsActivity.this, ret.getRmg().toString());
                 Bundle bundle = new Bundle();
-                // The amount is read from the field when the reply arrives, not saved at submit
-                // time.
-                bundle.putString("money", getMoneyEt.getText().toString());
+                // The amount is the one saved at submit time, not read from the field when the
+                // reply arrives.
+                bundle.putString("money", submittedMoney);
                 // These keys must match the ones WithdrawSuccessActivity reads.
                 bundle.putString("zhang",phone);
                 RedirectUtils.startActivity(WalletWithdrawalsActivity.this,WithdrawSuccessActivity.class,bundle);

@@ -97,9 +97,12 @@ public class MyPrepareSellListItemPresentationModel implements ItemPresentationM
         // CommonUtils.getRawImgUrlFormat applied to the cover image.
         GlideProcess.load(context, ImgRuleType.None, url, R.drawable.yushou, 0, 0, 0, allOrder_img);
 
-        // isConsignment == 1 shows the badge here and, under status 44, also hides both buttons.
+        // isConsignment == 1 shows the badge here (other rows hide it) and, under status 44, also
+        // hides both buttons.
         if(myPrepareSellItem.getIsConsignment() == 1){
             allOrder_identy_img.setVisibility(View.VISIBLE);
+        } else {
+            allOrder_identy_img.setVisibility(View.GONE);
         }
 
         // Under status 40, allOrder_delete_btn opens the shipping-for-appraisal dialog and
@@ -116,6 +119,9 @@ public class MyPrepareSellListItemPresentationModel implements ItemPresentationM
                     // text views through fields, which are assigned just below in this same
                     // handler. Only the list returned by this one request (Refresh state, with 0
                     // and 10 as the last two arguments) is searched for a default address.
+                    addresser = null;
+                    phone = null;
+                    address = null;
                     nursingService.requestUserExpressList(context, String.valueOf(userId), ListStateEnum.Refresh.getValue(), 0, 10);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     View contentView = LayoutInflater.from(context).inflate(R.layout.select_dialog_layout, null);
@@ -141,18 +147,16 @@ public class MyPrepareSellListItemPresentationModel implements ItemPresentationM
                                 ToastUtils.showShort(context, "请输入快递公司名称或快递单号");
                                 return;
                             }
-                            // Receiver, phone and address are read back from the dialog's views.
-                            // They therefore carry the "收货人：" and "收货地址:" prefixes and the
-                            // slash-free address set in onRequestUserExpressListSuccessful. If no
-                            // default address came back, they hold whatever text the layout gives
-                            // those views.
+                            // Receiver, phone and address are the raw values stored by
+                            // onRequestUserExpressListSuccessful. If no default address came back,
+                            // they are null.
                             mineService.requestAuthenticate(
                                     context, myPrepareSellItem.getId(),
                                     dia_addreNum_et.getText().toString(),
                                     dia_addreCompany_et.getText().toString(),
-                                    dia_address_tv.getText().toString(),
-                                    dia_addresser_tv.getText().toString(),
-                                    dia_phone_tv.getText().toString());
+                                    address,
+                                    addresser,
+                                    phone);
                         }
                     });
                     myWallet_cencel_btn.setOnClickListener(new View.OnClickListener() {
@@ -278,6 +282,7 @@ public class MyPrepareSellListItemPresentationModel implements ItemPresentationM
 
         } else if (myPrepareSellItem.getStatus() == 46) {
             //可操作发布寄卖和还款
+            orderItem_status_tv.setText("");
             //发布寄卖
             myWallet_cencel_btn.setVisibility(View.VISIBLE);
             // Status 46 uses both buttons: myWallet_cencel_btn publishes for consignment and

@@ -64,7 +64,7 @@ public class SlidingSlideView extends HorizontalScrollView {
                 if (parent instanceof ListView) {
                     ListView listView = (ListView) parent;
                     int position = listView.getPositionForView(SlidingSlideView.this);
-                    if (position != ListView.INVALID_POSITION) {
+                    if (position != ListView.INVALID_POSITION && listView.getAdapter().isEnabled(position)) {
                         listView.performItemClick(SlidingSlideView.this, position, listView.getItemIdAtPosition(position));
                     }
                 }

@@ -38,8 +38,7 @@ public class PayProcess {
     private int ALI_PAY_FLAG = 970587397;                       //回调支付宝App 的 flag
     private PayTypeEnum currPayType = PayTypeEnum.None;         //当前支付方式
     /**
-     * Set only by requestMyWallet. orderPay's own orderIds parameter does not update it, yet this
-     * field is what both success paths report.
+     * Set by requestMyWallet and by orderPay; this field is what both success paths report.
      */
     private String orderIds ="";                                //当前支付的ID
     private boolean isEnoughBalance =false;                      //当前余额是否足够
@@ -153,6 +152,7 @@ public class PayProcess {
                          String isCancelPay) {
         try {
             this.context =  context;
+            this.orderIds =  orderIds;
             // Dismissed by onFailured, by the balance success path, by the Alipay result handler,
             // or by the catch below.
             mloading.show(context, R.string.submit_paymenting_just);

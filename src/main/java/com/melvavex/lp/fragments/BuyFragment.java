@@ -69,7 +69,7 @@ public class BuyFragment extends BaseFragment {
         fragmentList.add(CategoryFragment.newInstance());
         fragmentList.add(BrandFragment.newInstance());
 
-        TabFragmentAdapter fragmentAdapter = new TabFragmentAdapter(getActivity().getSupportFragmentManager(), fragmentList, tabList);
+        TabFragmentAdapter fragmentAdapter = new TabFragmentAdapter(getChildFragmentManager(), fragmentList, tabList);
         // 给ViewPager设置适配器
         buyViewPager.setAdapter(fragmentAdapter);
         // With two pages and a limit of 1, both pages stay alive. Swiping does not recreate them

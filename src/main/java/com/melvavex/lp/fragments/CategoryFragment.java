@@ -40,6 +40,9 @@ public class CategoryFragment extends BaseFragment {
     private BuyService buyService = new BuyService() {
         @Override
         protected void onRequestCategorySuccessful(CommodityTypeListBean loginBean) {
+            if (categoryRecyclerView == null || getActivity() == null) {
+                return;
+            }
             final CategoryListAdapter adapter = new CategoryListAdapter(getActivity(),loginBean.getCommoditytypelist());
             categoryRecyclerView.setAdapter(adapter);
             adapter.setOnItemViewClickListener(new CategoryListAdapter.OnItemViewClickListener() {
@@ -65,6 +68,9 @@ public class CategoryFragment extends BaseFragment {
 
         @Override
         protected void onRequestHotCategorySuccessful(CommodityTypeListBean resultBean, String target) {
+            if (hotCategoryRecyclerView == null || getActivity() == null) {
+                return;
+            }
             // Built from getCommodityHotTypeList, which is not the same list used by the category
             // grid.
             final HotCategoryListAdapter adapter = new HotCategoryListAdapter(getActivity(),resultBean.getCommodityHotTypeList());

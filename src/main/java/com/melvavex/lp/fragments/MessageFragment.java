@@ -92,7 +92,9 @@ public class MessageFragment extends BaseFragment {
         @Override
         protected void onRequestCompleted() {
             // initRL runs once the request completes, apart from the success handler.
-            menageXlist.initRL();
+            if (menageXlist != null) {
+                menageXlist.initRL();
+            }
         }
     };
 

@@ -106,16 +106,13 @@ public class HomeEventAdapter extends BaseAdapter {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The success callbacks update the row stored here, which is the row whose icon
-                // was clicked last.
-                positions = position;
                 int userId = UserDataCache.getCacheUserInfo().getUserId();
                 // A non-zero state means already followed, so the click unfollows. Zero sends a
                 // follow request.
                 if (followTpye != 0) {
-                    unrsingService.requestMissAttention(context,userId,commodityId);
+                    followService(position).requestMissAttention(context,userId,commodityId);
                 } else {
-                    unrsingService.requestAttention(context,userId,commodityId);
+                    followService(position).requestAttention(context,userId,commodityId);
                 }
 
             }
@@ -124,28 +121,31 @@ public class HomeEventAdapter extends BaseAdapter {
     }
 
 
-    private int positions = 0;
+    /**
+     * Each tap gets its own service, whose callbacks update the row that was tapped.
+     */
+    private NursingService followService(final int position) {
+        return new NursingService(){
+            @Override
+            protected void onRequestAttentionSuccessful(AddAddressBean addAddressBean) {
+                // Local state changes only after the request succeeds, then the list redraws so
+                // the icon shows followed without a reload.
+                mDataSource.get(position).setFocuns("1");
+                notifyDataSetChanged();
+            }
 
-    private NursingService unrsingService = new NursingService(){
-        @Override
-        protected void onRequestAttentionSuccessful(AddAddressBean addAddressBean) {
-            // Local state changes only after the request succeeds, then the list redraws so the
-            // icon shows followed without a reload.
-            mDataSource.get(positions).setFocuns("1");
-            notifyDataSetChanged();
-        }
+            @Override
+            protected void onRequestMissAttentionSuccessful(AddAddressBean addAddressBean) {
+                mDataSource.get(position).setFocuns("0");
+                notifyDataSetChanged();
+            }
 
-        @Override
-        protected void onRequestMissAttentionSuccessful(AddAddressBean addAddressBean) {
-            mDataSource.get(positions).setFocuns("0");
-            notifyDataSetChanged();
-        }
+            @Override
+            protected void onRequestCompleted() {
 
-        @Override
-        protected void onRequestCompleted() {
-
-        }
-    };
+            }
+        };
+    }
 
     class ViewHolder {
 

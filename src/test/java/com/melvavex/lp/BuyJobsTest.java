@@ -328,6 +328,11 @@ public class BuyJobsTest {
         click(list, R.id.screen_commodity_screen_close_img);
         waitShown(list, firstPage(), false);
         assertEquals(View.GONE, list.findViewById(R.id.screen_commodity_screen_close_img).getVisibility());
+
+        click(list, R.id.screen_commodity_screen_bg_view);
+        byText(panel(), "男士").performClick();
+        panel().findViewById(R.id.confirm_btn).performClick();
+        waitShown(list, titles(c -> c.getIntValue("crowdId") == 61), true);
     }
 
     /** Types the keyword into the search screen and taps the search button. */
@@ -759,5 +764,8 @@ public class BuyJobsTest {
         waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         click(missing, R.id.commodity_detail_buy_btn);
         waitFor(() -> missing.getString(R.string.info_initing_just).equals(ShadowToast.getTextOfLatestToast()));
+        click(missing, R.id.commodity_detail_follow_tag);
+        click(missing, R.id.commodity_detail_seller_userdetail);
+        assertFalse(missing.isFinishing());
     }
 }

@@ -210,6 +210,8 @@ public class ShellHomeJobsTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         // The guide is in the list of screens that show no network-state prompt.
         ActivityController<GuidePageActivity> guide = Robolectric.buildActivity(GuidePageActivity.class).setup();
+        // Recreated (as on turning), the guide rebuilds its pages.
+        guide.recreate();
         ShadowToast.reset();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppTestSupport.idle();

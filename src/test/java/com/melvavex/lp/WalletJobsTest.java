@@ -287,6 +287,9 @@ public class WalletJobsTest {
         type(recharge, R.id.commit_money_et, "0.5");
         click(recharge, R.id.submit_recharge);
         assertEquals("最低充值1元", ShadowToast.getTextOfLatestToast());
+        type(recharge, R.id.commit_money_et, ".");
+        click(recharge, R.id.submit_recharge);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
 
         type(recharge, R.id.commit_money_et, "100");
         click(recharge, R.id.submit_recharge);
@@ -331,6 +334,9 @@ public class WalletJobsTest {
         type(withdraw, R.id.getMoney_et, "9.99");
         click(withdraw, R.id.submit_recharge);
         assertEquals("提现金额不能低于10元", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.getMoney_et, ".");
+        click(withdraw, R.id.submit_recharge);
+        assertEquals("请输入提取金额", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.getMoney_et, "500");
         click(withdraw, R.id.submit_recharge);
         toast("余额不足");

@@ -603,6 +603,12 @@ public class BuyJobsTest {
         pick(pay, R.id.address_select, select -> tapListRow(select, R.id.address_select_list, "王收货"));
         assertEquals("王收货", text(pay, R.id.confirm_order_receiver_name));
         assertEquals("上海市 上海市 徐汇区漕溪北路1号", text(pay, R.id.confirm_order_receiver_address));
+        // the other appraiser's 200 comes with its option and goes with the platform's
+        click(pay, R.id.confirm_order_jd_other_radio_btn_layout);
+        assertEquals("￥ 3200.0", text(pay, R.id.confirm_order_pay_still_money));
+        click(pay, R.id.confirm_order_jd_yupai_radio_btn_layout);
+        assertEquals("￥ 3000.0", text(pay, R.id.confirm_order_pay_still_money));
+        click(pay, R.id.confirm_order_jd_other_radio_btn_layout);
         click(pay, R.id.dyj);
         Intent vouchers = shadowOf(pay).getNextStartedActivityForResult().intent;
         assertEquals(1, vouchers.getIntExtra("category", 0));
@@ -610,6 +616,8 @@ public class BuyJobsTest {
         tapListRow(choose, R.id.voucher_list, "测试券");
         assertTrue(choose.isFinishing());
         assertEquals("￥100", text(pay, R.id.confirm_order_juan_number));
+        // a voucher picked after the option keeps the fee
+        assertEquals("￥ 3100.0", text(pay, R.id.confirm_order_pay_still_money));
         click(pay, R.id.confirm_order_jd_other_radio_btn_layout);
         assertEquals("￥ 3100.0", text(pay, R.id.confirm_order_pay_still_money));
 

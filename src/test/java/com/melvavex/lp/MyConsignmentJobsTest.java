@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import stubserver.Store;
 
 /** G3 my consignments by tab and their detail screens: ship for appraisal, delete; the detail screens' status rules. */
@@ -176,19 +178,30 @@ public class MyConsignmentJobsTest {
 
     @Test
     public void shipForAppraisalWithCourierAndNumber() {
+        JSONObject home = store().insert("addresses", JSONObject.parseObject("{\"userId\":1,\"name\":\"张默认\","
+                + "\"phone\":\"13900000001\",\"expressAddress\":\"上海市 上海市 徐汇区/漕溪北路1号\",\"isDefaultAddress\":\"1\"}"));
+        JSONObject back = store().insert("addresses", JSONObject.parseObject("{\"userId\":1,\"name\":\"王寄回\","
+                + "\"phone\":\"13900000002\",\"expressAddress\":\"北京市 北京市 朝阳区/建国路8号\",\"isDefaultAddress\":\"0\"}"));
         JSONObject row = consignment(22);
         WaitIdentityDetailsActivity screen = detail(WaitIdentityDetailsActivity.class, row);
+        waitFor(() -> text(screen, R.id.confirm_order_receiver_text).equals("收件人:张默认"));
+        BuyJobsTest.pick(screen, R.id.no_address_rel,
+                select -> BuyJobsTest.tapListRow(select, R.id.address_select_list, "王寄回"));
         screen.findViewById(R.id.allOrder_delete_btn).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog.findViewById(R.id.dia_showUser_rel).getVisibility() == View.VISIBLE);
         dialog.findViewById(R.id.allOrder_ture_btn).performClick();
         assertEquals("请输入快递公司名称或快递单号", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.dia_addreCompany_et)).setText("顺丰");
         ((EditText) dialog.findViewById(R.id.dia_addreNum_et)).setText("SF123456");
         dialog.findViewById(R.id.allOrder_ture_btn).performClick();
         waitFor(() -> "发货成功".equals(ShadowToast.getTextOfLatestToast()));
+        store().table("addresses").removeAll(Arrays.asList(home, back));
 
         assertEquals(23, row.getIntValue("status"));
+        // the address picked on the page goes back with the item, not the default one
+        assertEquals("王寄回 北京市 北京市 朝阳区/建国路8号", row.getString("backExpressAame") + " " + row.getString("backExpressAddress"));
         assertEquals("顺丰 SF123456", row.getString("expressMerchant") + " " + row.getString("appraisalExpressNumber"));
         MyConsignmentActivity list = AppTestSupport.follow(screen);
         assertEquals(3, list.getIntent().getIntExtra("TAB_INDEX", -1));

@@ -502,13 +502,8 @@ public class ServiceJobsTest {
         JSONObject voucher = store().insert("coupons", JSONObject.parseObject("{\"userId\":2,\"name\":\"预售券\","
                 + "\"couponAmount\":\"100\",\"couponLowestMoney\":1000,\"endDate\":\"4102444800000\",\"used\":false}"));
         AppTestSupport.login(BUYER, PASSWORD);
-        PreProfitDetailActivity detail = start(PreProfitDetailActivity.class,
-                new Intent().putExtra("borrowId", watch.getString("id")).putExtra("title", watch.getString("title")));
-        click(detail, R.id.pre_profit_detail_buy);
-        PreProfitOrderActivity order = start(PreProfitOrderActivity.class, next(detail, PreProfitOrderActivity.class));
+        PreProfitOrderActivity order = orderWithVoucher(watch, voucher);
         JSONObject investment = last("investments");
-        ready(order, "李买家");
-        pick(order, R.id.dyj, choose -> tap(choose, R.id.voucher_list, (VoucherItem v) -> v.getId().equals(voucher.getString("id"))));
         assertEquals("￥100 ￥ 1900.00", text(order, R.id.confirm_order_juan_number) + " "
                 + text(order, R.id.confirm_order_pay_still_money));
 
@@ -518,6 +513,30 @@ public class ServiceJobsTest {
         assertEquals(51, investment.getIntValue("status"));
         assertTrue(voucher.getBooleanValue("used"));
         assertEquals(((Number) balances.get(2)).doubleValue() - 1900, store().find("users", 2).getDoubleValue("balance"), 0.001);
+
+        // Alipay ticked with the balance on: the voucher leaves the rest to the balance, after the password
+        JSONObject bag = presale("爱马仕预售", 1, 101, 62, 2000);
+        JSONObject another = store().insert("coupons", JSONObject.parseObject("{\"userId\":2,\"name\":\"预售券\","
+                + "\"couponAmount\":\"100\",\"couponLowestMoney\":1000,\"endDate\":\"4102444800000\",\"used\":false}"));
+        PreProfitOrderActivity ticked = orderWithVoucher(bag, another);
+        JSONObject second = last("investments");
+        click(ticked, R.id.alipay_chk);
+        click(ticked, R.id.now_pay_btn);
+        enterPayPassword(PASSWORD);
+        next(ticked, PreProfitPaySuccessActivity.class);
+        assertEquals(51, second.getIntValue("status"));
+        assertEquals(((Number) balances.get(2)).doubleValue() - 3800, store().find("users", 2).getDoubleValue("balance"), 0.001);
+    }
+
+    /** The presale's order screen, its address shown and the voucher picked. */
+    private static PreProfitOrderActivity orderWithVoucher(JSONObject presale, JSONObject voucher) throws Exception {
+        PreProfitDetailActivity detail = start(PreProfitDetailActivity.class,
+                new Intent().putExtra("borrowId", presale.getString("id")).putExtra("title", presale.getString("title")));
+        click(detail, R.id.pre_profit_detail_buy);
+        PreProfitOrderActivity order = start(PreProfitOrderActivity.class, next(detail, PreProfitOrderActivity.class));
+        ready(order, "李买家");
+        pick(order, R.id.dyj, choose -> tap(choose, R.id.voucher_list, (VoucherItem v) -> v.getId().equals(voucher.getString("id"))));
+        return order;
     }
 
     /** A new user with no addresses, logged in. */

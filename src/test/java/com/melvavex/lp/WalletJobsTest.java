@@ -564,6 +564,8 @@ public class WalletJobsTest {
         JSONObject waiting = borrow(user, 40, "待寄的表");
         JSONObject bought = borrow(user, 46, "待回购的包");
         JSONObject onSale = borrow(user, 44, "发布中的表");
+        insert("addresses", user, "name", "周寄件", "phone", "13911112222", "expressAddress", "北京市 北京市 朝阳区/建国路8号",
+                "isDefaultAddress", "1");
         MyWalletYsActivity ys = start(MyWalletYsActivity.class, null);
         ListView list = pageList(ys, 0, R.id.mywallYs_xlist);
         waitFor(() -> count(list) == 1);
@@ -574,12 +576,16 @@ public class WalletJobsTest {
         assertEquals("电话：4001234567", text(detail, R.id.identy_phone_tv));
         click(detail, R.id.allOrder_delete_btn);
         AlertDialog shipping = dialog();
+        waitFor(() -> ((TextView) shipping.findViewById(R.id.dia_addresser_tv)).getText().toString().equals("收货人：周寄件"));
         ((EditText) shipping.findViewById(R.id.dia_addreCompany_et)).setText("顺丰速运");
         ((EditText) shipping.findViewById(R.id.dia_addreNum_et)).setText("SF777");
         shipping.findViewById(R.id.allOrder_ture_btn).performClick();
         toast("已提交寄件鉴定信息");
         // company and number reach the server each in its own field
         assertEquals("顺丰速运 SF777", waiting.getString("expressMerchant") + " " + waiting.getString("appraisalExpressNumber"));
+        // the return address goes as stored, not as the dialog shows it
+        assertEquals("周寄件 13911112222 北京市 北京市 朝阳区/建国路8号", waiting.getString("expressName") + " "
+                + waiting.getString("expressPhone") + " " + waiting.getString("expressAddress"));
 
         MyWalletYsIdentyDetailActivity buyBack = detail(bought, "待回购");
         click(buyBack, R.id.myWallet_cencel_btn);

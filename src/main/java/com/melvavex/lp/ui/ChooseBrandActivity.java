@@ -20,6 +20,7 @@ import com.melvavex.lp.services.BuyService;
 import com.melvavex.lp.widgets.CharacterParser;
 import com.melvavex.lp.widgets.SideBarView;
 import com.melvavex.lp.widgets.expandRecyclerviewadapter.StickyRecyclerHeadersDecoration;
+import com.melvavex.ypresources.SysKeys;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,7 +151,7 @@ public class ChooseBrandActivity extends BaseAppCompatActivity implements BrandL
         // The extra keys and result code 10021 must match what the calling screen reads.
         intentData.putExtra("2190AC0F", String.valueOf(selectedItem.getId()));
         intentData.putExtra("4078FFEE7", selectedItem.getBrandCnName());
-        setResult(10021, intentData);
+        setResult(SysKeys.CHOOSE_BRAND_RESULT, intentData);
         finish();
     }
 

@@ -19,6 +19,7 @@ import com.melvavex.lp.beans.commodityType.CommodityTypeListBean;
 import com.melvavex.lp.services.BuyService;
 import com.melvavex.lp.widgets.LinearItemDecoration;
 import com.melvavex.resources.RedirectUtils;
+import com.melvavex.ypresources.SysKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,8 +101,8 @@ public class ChooseCategoryActivity extends BaseAppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other result, including a cancel, keeps this screen open so the user can choose
         // again.
-        if (resultCode == 10033) {
-            setResult(10033, data);
+        if (resultCode == SysKeys.CHOOSE_CATEGORY_RESULT) {
+            setResult(SysKeys.CHOOSE_CATEGORY_RESULT, data);
             RedirectUtils.finishActivity(this);
         }
     }

@@ -22,6 +22,7 @@ import com.melvavex.lp.enums.CategoryListEnum;
 import com.melvavex.lp.services.BuyService;
 import com.melvavex.lp.widgets.GridSpacingItemDecoration;
 import com.melvavex.lp.widgets.WrappableGridLayoutManager;
+import com.melvavex.ypresources.SysKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +169,7 @@ public class ChooseChannelActivity extends BaseAppCompatActivity {
             intentData.putExtra("4078FFEE7", sourceName);
             intentData.putExtra("073A7BH9", channelId);
             intentData.putExtra("3413BBAB99", channelName);
-            setResult(10031, intentData);
+            setResult(SysKeys.CHOOSE_CHANNEL_AND_SOURCE_RESULT, intentData);
             finish();
         }
     }

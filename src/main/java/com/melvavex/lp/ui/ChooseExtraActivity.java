@@ -21,6 +21,7 @@ import com.melvavex.lp.beans.commodityCategory.CommodityCategoryListBean;
 import com.melvavex.lp.enums.CategoryListEnum;
 import com.melvavex.lp.services.BuyService;
 import com.melvavex.lp.widgets.GridSpacingItemDecoration;
+import com.melvavex.ypresources.SysKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +114,7 @@ public class ChooseExtraActivity extends BaseAppCompatActivity implements ExtraF
                 Intent intentData = new Intent();
                 intentData.putExtra("2190AC0F", id);
                 intentData.putExtra("4078FFEE7", name);
-                setResult(10030, intentData);
+                setResult(SysKeys.CHOOSE_EXTRA_RESULT, intentData);
             }
         }
 

@@ -20,6 +20,7 @@ import com.melvavex.lp.beans.commodityCategory.CommodityCategoryListBean;
 import com.melvavex.lp.enums.CategoryListEnum;
 import com.melvavex.lp.services.BuyService;
 import com.melvavex.lp.widgets.LinearItemDecoration;
+import com.melvavex.ypresources.SysKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,19 +121,19 @@ public class ChooseItemActivity extends BaseAppCompatActivity implements ChooseI
         // RESULT_CANCELED with no data. Code 10028 is skipped because ChooseQualityActivity
         // returns it.
         if(TextUtils.equals(key, CategoryListEnum.Ks_style.getKey())){
-            setResult(10022, intent);
+            setResult(SysKeys.CHOOSE_STYLE_RESULT, intent);
         }else if(TextUtils.equals(key, CategoryListEnum.Crowd.getKey())){
-            setResult(10023, intent);
+            setResult(SysKeys.CHOOSE_CROWD_RESULT, intent);
         }else if(TextUtils.equals(key, CategoryListEnum.Kl_style.getKey())){
-            setResult(10024, intent);
+            setResult(SysKeys.CHOOSE_CATE_RESULT, intent);
         }else if(TextUtils.equals(key, CategoryListEnum.BuyTime.getKey())){
-            setResult(10025, intent);
+            setResult(SysKeys.CHOOSE_BUY_TIME_RESULT, intent);
         }else if(TextUtils.equals(key, CategoryListEnum.BuyAddress.getKey())){
-            setResult(10026, intent);
+            setResult(SysKeys.CHOOSE_BUY_ADDRESS_RESULT, intent);
         }else if(TextUtils.equals(key, CategoryListEnum.Material.getKey())){
-            setResult(10027, intent);
+            setResult(SysKeys.CHOOSE_MATERIAL_RESULT, intent);
         }else if(TextUtils.equals(key, CategoryListEnum.Habit.getKey())){
-            setResult(10029, intent);
+            setResult(SysKeys.CHOOSE_KEEPING_HABIT_RESULT, intent);
         }
         finish();
     }

@@ -19,6 +19,7 @@ import com.melvavex.lp.beans.commodityCategory.CommodityCategoryListBean;
 import com.melvavex.lp.enums.CategoryListEnum;
 import com.melvavex.lp.services.BuyService;
 import com.melvavex.lp.widgets.LinearItemDecoration;
+import com.melvavex.ypresources.SysKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +102,7 @@ public class ChooseQualityActivity extends BaseAppCompatActivity implements Choo
         Intent intent = new Intent();
         intent.putExtra("2190AC0F", String.valueOf(item.getId()));
         intent.putExtra("4078FFEE7", item.getName());
-        setResult(10028, intent);
+        setResult(SysKeys.CHOOSE_QUALITY_RESULT, intent);
         finish();
     }
 

@@ -19,6 +19,7 @@ import com.melvavex.lp.beans.commodityType.CommodityTypeListBean;
 import com.melvavex.lp.services.BuyService;
 import com.melvavex.lp.widgets.LinearItemDecoration;
 import com.melvavex.resources.RedirectUtils;
+import com.melvavex.ypresources.SysKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class ChooseSubCategoryActivity extends BaseAppCompatActivity implements 
         intent.putExtra("4078FFEE7", currentResultList.get(position).getName());
         // setResult has to run before the activity finishes, or the caller will not receive the
         // data.
-        setResult(10033, intent);
+        setResult(SysKeys.CHOOSE_CATEGORY_RESULT, intent);
         RedirectUtils.finishActivity(this);
     }
 }

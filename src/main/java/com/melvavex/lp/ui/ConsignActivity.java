@@ -56,6 +56,7 @@ import com.melvavex.lp.widgets.GridSpacingItemDecoration;
 import com.melvavex.lp.widgets.WrappableGridLayoutManager;
 import com.melvavex.resources.RedirectUtils;
 import com.melvavex.resources.dialog.LoadingDialog;
+import com.melvavex.ypresources.SysKeys;
 
 import de.greenrobot.event.EventBus;
 
@@ -528,28 +529,28 @@ public class ConsignActivity extends BaseAppCompatActivity implements PictureToA
             // stored as the text "null", which still counts as chosen in the release checks.
             switch (resultCode)
             {
-                case 10021:
+                case SysKeys.CHOOSE_BRAND_RESULT:
                     //品牌
                     para.put(ConsignParaEnum.Brand.getKey(), String.valueOf(selectedId));
                     consignBrandText.setText(selectedName);
                     break;
-                case 10023:
+                case SysKeys.CHOOSE_CROWD_RESULT:
                     //适用人群
                     para.put(ConsignParaEnum.SuitableCrowd.getKey(), String.valueOf(selectedId));
                     consignCrowdText.setText(selectedName);
                     break;
-                case 10025:
+                case SysKeys.CHOOSE_BUY_TIME_RESULT:
                     //购买时间
                     para.put(ConsignParaEnum.BuyTime.getKey(), String.valueOf(selectedId));
                     consignBuyTimeText.setText(selectedName);
                     consignBuyTimeText.setVisibility(View.VISIBLE);
                     break;
-                case 10028:
+                case SysKeys.CHOOSE_QUALITY_RESULT:
                     //成色
                     para.put(ConsignParaEnum.Qualitiy.getKey(), String.valueOf(selectedId));
                     consignQualityText.setText(selectedName);
                     break;
-                case 10030:
+                case SysKeys.CHOOSE_EXTRA_RESULT:
                     //所带附件
                     //附件是否完整标志
                     int trueId = data.getIntExtra("trueId", 0);
@@ -562,7 +563,7 @@ public class ConsignActivity extends BaseAppCompatActivity implements PictureToA
                     break;
                 // The source takes the shared id extra. The channel comes in its own pair of
                 // extras, and the label reads "source/channel".
-                case 10031:
+                case SysKeys.CHOOSE_CHANNEL_AND_SOURCE_RESULT:
 
                     //来源
                     para.put(ConsignParaEnum.Sources.getKey(), String.valueOf(selectedId));
@@ -577,7 +578,7 @@ public class ConsignActivity extends BaseAppCompatActivity implements PictureToA
                     consignChannelAndScouceText.setText(selectedName + "/" + selectedChannelName);
                     consignChannelAndScouceText.setVisibility(View.VISIBLE);
                     break;
-                case 10032:
+                case SysKeys.CHOOSE_PICTURE_LIST_RESULT:
                     /**
                      * 上传图片
                      */
@@ -601,7 +602,7 @@ public class ConsignActivity extends BaseAppCompatActivity implements PictureToA
                         }
                     }
                     break;
-                case 10033:
+                case SysKeys.CHOOSE_CATEGORY_RESULT:
                     //商品类目
                     para.put(ConsignParaEnum.Category.getKey(), String.valueOf(selectedId));
                     consignCategoryText.setText(selectedName);

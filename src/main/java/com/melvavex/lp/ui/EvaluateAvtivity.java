@@ -23,6 +23,7 @@ import com.melvavex.lp.enums.CategoryListEnum;
 import com.melvavex.lp.enums.EvaluateParaEnum;
 import com.melvavex.lp.services.BuyService;
 import com.melvavex.resources.RedirectUtils;
+import com.melvavex.ypresources.SysKeys;
 
 import java.util.HashMap;
 
@@ -274,57 +275,57 @@ public class EvaluateAvtivity extends BaseAppCompatActivity {
         String resultName=data.getStringExtra("4078FFEE7");
         // the result code tells which selection page answered
         switch (resultCode) {
-            case 10021:
+            case SysKeys.CHOOSE_BRAND_RESULT:
                 // String.valueOf turns a missing extra into the text "null", which is then stored
                 // and sent. A null resultName clears the label, which disables the button again.
                 para.put(EvaluateParaEnum.Brand.getKey(), String.valueOf(result));
                 namePara.put(EvaluateParaEnum.Brand.getKey(),resultName);
                 evaluateBrandText.setText(resultName);
                 break;
-            case 10022:
+            case SysKeys.CHOOSE_STYLE_RESULT:
 
                 para.put(EvaluateParaEnum.Style.getKey(), String.valueOf(result));
                 namePara.put(EvaluateParaEnum.Style.getKey(),resultName);
                 evaluateStyleText.setText(resultName);
                 break;
-            case 10023:
+            case SysKeys.CHOOSE_CROWD_RESULT:
 
                 para.put(EvaluateParaEnum.Crowd.getKey(), String.valueOf(result));
                 namePara.put(EvaluateParaEnum.Crowd.getKey(),resultName);
                 evaluateCrowdText.setText(resultName);
                 break;
-            case 10024:
+            case SysKeys.CHOOSE_CATE_RESULT:
                 para.put(EvaluateParaEnum.Cate.getKey(), String.valueOf(result));
                 namePara.put(EvaluateParaEnum.Cate.getKey(),resultName);
                 evaluateStyleCateText.setText(resultName);
                 break;
-            case 10025:
+            case SysKeys.CHOOSE_BUY_TIME_RESULT:
                 para.put(EvaluateParaEnum.BuyTime.getKey(), String.valueOf(result));
                 namePara.put(EvaluateParaEnum.BuyTime.getKey(),resultName);
                 evaluateBuyTimeText.setText(resultName);
                 break;
-            case 10026:
+            case SysKeys.CHOOSE_BUY_ADDRESS_RESULT:
                 para.put(EvaluateParaEnum.BuyAddress.getKey(), String.valueOf(result));
                 namePara.put(EvaluateParaEnum.BuyAddress.getKey(),resultName);
                 evaluateBuyAddressText.setText(resultName);
                 break;
-            case 10027:
+            case SysKeys.CHOOSE_MATERIAL_RESULT:
                 para.put(EvaluateParaEnum.Material.getKey(), String.valueOf(result));
                 namePara.put(EvaluateParaEnum.Material.getKey(),resultName);
                 evaluateBuyMaterialText.setText(resultName);
                 break;
 
-            case 10028:
+            case SysKeys.CHOOSE_QUALITY_RESULT:
                 para.put(EvaluateParaEnum.Quality.getKey(), String.valueOf(result));
                 namePara.put(EvaluateParaEnum.Quality.getKey(),resultName);
                 evaluateQualityText.setText(resultName);
                 break;
-            case 10029:
+            case SysKeys.CHOOSE_KEEPING_HABIT_RESULT:
                 para.put(EvaluateParaEnum.KeepingHabit.getKey(), String.valueOf(result));
                 namePara.put(EvaluateParaEnum.KeepingHabit.getKey(),resultName);
                 evaluateKeepingText.setText(resultName);
                 break;
-            case 10030:
+            case SysKeys.CHOOSE_EXTRA_RESULT:
                 para.put(EvaluateParaEnum.ExtraFile.getKey(), String.valueOf(result));
                 namePara.put(EvaluateParaEnum.ExtraFile.getKey(),resultName);
                 evaluateExtraText.setText(resultName);

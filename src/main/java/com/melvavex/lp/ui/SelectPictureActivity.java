@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.melvavex.basicfun.BaseAppCompatActivity;
 import com.melvavex.lp.R;
+import com.melvavex.ypresources.SysKeys;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class SelectPictureActivity extends BaseAppCompatActivity implements Mult
                 Intent data = new Intent();
                 // The caller must read the list under this extra key and expect this result code.
                 data.putStringArrayListExtra("7713B000B99", imgUrlPathList);
-                this.setResult(10032, data);
+                this.setResult(SysKeys.CHOOSE_PICTURE_LIST_RESULT, data);
                 this.finish();
                 break;
         }

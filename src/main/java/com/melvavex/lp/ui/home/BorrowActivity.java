@@ -62,6 +62,7 @@ import com.melvavex.lp.widgets.GridSpacingItemDecoration;
 import com.melvavex.lp.widgets.WrappableGridLayoutManager;
 import com.melvavex.resources.RedirectUtils;
 import com.melvavex.resources.dialog.LoadingDialog;
+import com.melvavex.ypresources.SysKeys;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -459,29 +460,29 @@ public class BorrowActivity extends BaseAppCompatActivity implements PictureToAd
             // channel, accessory and term screens all share request code 998.
             switch(resultCode){
                 //商品分类
-                case 10033:
+                case SysKeys.CHOOSE_CATEGORY_RESULT:
                     // String.valueOf on a missing extra stores the text "null", which still passes
                     // the containsKey checks at release.
                     para.put(BorrowParaEnum.Category.getKey(), String.valueOf(selectedId));
                     consignCategoryText.setText(selectedName);
                     break;
                 //品牌
-                case 10021:
+                case SysKeys.CHOOSE_BRAND_RESULT:
                     para.put(BorrowParaEnum.Brand.getKey(), String.valueOf(selectedId));
                     consignBrandText.setText(selectedName);
                     break;
                 //人群
-                case 10023:
+                case SysKeys.CHOOSE_CROWD_RESULT:
                     para.put(BorrowParaEnum.SuitableCrowd.getKey(), String.valueOf(selectedId));
                     consignCrowdText.setText(selectedName);
                     break;
                 //成色
-                case 10028:
+                case SysKeys.CHOOSE_QUALITY_RESULT:
                     para.put(BorrowParaEnum.Qualitiy.getKey(), String.valueOf(selectedId));
                     consignQualityText.setText(selectedName);
                     break;
                 //购入时间
-                case 10025:
+                case SysKeys.CHOOSE_BUY_TIME_RESULT:
                     // Only para is updated here. The buyTime field checked at release is set only
                     // by the date picker.
                     para.put(BorrowParaEnum.BuyTime.getKey(), String.valueOf(selectedId));
@@ -489,7 +490,7 @@ public class BorrowActivity extends BaseAppCompatActivity implements PictureToAd
                     consignBuyTimeText.setVisibility(View.VISIBLE);
                     break;
                 //渠道来源
-                case 10031:
+                case SysKeys.CHOOSE_CHANNEL_AND_SOURCE_RESULT:
                     // The first selection becomes the source and the separate channel extra
                     // becomes the channel. The label reads "source/channel".
                     para.put(BorrowParaEnum.Sources.getKey(), String.valueOf(selectedId));
@@ -499,7 +500,7 @@ public class BorrowActivity extends BaseAppCompatActivity implements PictureToAd
                     consignChannelAndSourceText.setText(selectedName + "/" + selectedChannelName);
                     break;
                 //所带附件
-                case 10030:
+                case SysKeys.CHOOSE_EXTRA_RESULT:
                     //所带附件真实的ID
                     int trueId=data.getIntExtra("trueId",0);
                     // A missing trueId is stored as "0". This key comes from ConsignParaEnum but
@@ -510,11 +511,11 @@ public class BorrowActivity extends BaseAppCompatActivity implements PictureToAd
                     consignExtraFileText.setVisibility(View.VISIBLE);
                     break;
 
-                case 10032:
+                case SysKeys.CHOOSE_PICTURE_LIST_RESULT:
                     selectedList=data.getStringArrayListExtra("7713B000B99"); //取回传递的值
                     break;
 
-                case 10040: //选择借款期限
+                case SysKeys.BORROW_EXTRA_RESULT: //选择借款期限
                     // termDay must be "label:days". The days part becomes the deadline and the
                     // label is shown. Without a colon, index 1 throws
                     // ArrayIndexOutOfBoundsException.

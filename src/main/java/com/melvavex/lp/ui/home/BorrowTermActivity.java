@@ -19,6 +19,7 @@ import com.melvavex.lp.beans.nursing.BorrowTermBean;
 import com.melvavex.lp.beans.nursing.BorrowTermItem;
 import com.melvavex.lp.services.NursingService;
 import com.melvavex.resources.dialog.LoadingDialog;
+import com.melvavex.ypresources.SysKeys;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +92,7 @@ public class BorrowTermActivity extends BaseActivity {
                 mIntent.putExtra("coefficient", listMap.get(position).getCoefficient());
                 // Only a selection sets a result. The back button finishes without one, so the
                 // caller sees a cancelled result.
-                BorrowTermActivity.this.setResult(10040, mIntent);
+                BorrowTermActivity.this.setResult(SysKeys.BORROW_EXTRA_RESULT, mIntent);
                 BorrowTermActivity.this.finish();
             }
         });

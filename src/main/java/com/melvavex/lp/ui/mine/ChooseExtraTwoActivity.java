@@ -24,6 +24,7 @@ import com.melvavex.lp.beans.commodityCategory.CommodityCategoryListBean;
 import com.melvavex.lp.enums.CategoryListEnum;
 import com.melvavex.lp.services.BuyService;
 import com.melvavex.lp.widgets.GridSpacingItemDecoration;
+import com.melvavex.ypresources.SysKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +168,7 @@ public class ChooseExtraTwoActivity extends BaseAppCompatActivity implements Ext
             intentData.putExtra("4078FFEE7",name);
 
             // Result code 10030 carries trueId and the joined ids and names back to the caller.
-            setResult(10030,intentData);
+            setResult(SysKeys.CHOOSE_EXTRA_RESULT,intentData);
         }
         finish();
     }

@@ -20,6 +20,7 @@ import com.melvavex.lp.caches.UserDataCache;
 import com.melvavex.lp.services.MineService;
 import com.melvavex.lp.widgets.ClearEditText;
 import com.melvavex.resources.RedirectUtils;
+import com.melvavex.lp.YuPaiConstants;
 
 /**
  * 编辑昵称
@@ -103,7 +104,7 @@ public class EditNickNameActivity extends BaseAppCompatActivity {
             Intent dataIntent = new Intent();
             dataIntent.putExtra("nickName",editNickNameEditText.getText().toString());
             // Result code 2103 returns the new name under "nickName".
-            setResult(2103,dataIntent);
+            setResult(YuPaiConstants.EditNickNameSaveCode,dataIntent);
             finish();
 
         }

@@ -184,9 +184,9 @@ public class MyConsignmentSelledDetailsActivity extends BaseAppCompatActivity {
             // Dates arrive as numeric strings. A null or empty payment date leaves the payment time
             // blank. Any other null or non-numeric date makes parseLong throw, and the views after
             // it stay unfilled.
-            myNurtingCreateTimeTv.setText("创建时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, (long) Long.parseLong(commodityDetailBean.getCreateDate() )));
+            myNurtingCreateTimeTv.setText("创建时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(commodityDetailBean.getCreateDate() )));
             if (TextUtils.isEmpty(commodityDetailBean.getPaymentDate())) myNurtingPayTimeTv.setText("付款时间：");
-            else myNurtingPayTimeTv.setText("付款时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, (long) Long.parseLong(commodityDetailBean.getPaymentDate())));
+            else myNurtingPayTimeTv.setText("付款时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(commodityDetailBean.getPaymentDate())));
             // A status not listed leaves the status text as the layout has it. 16 and 28 both show
             // the same text.
             if (commodityDetailBean.getStatus() == 10) identyStatusTv.setText("等待鱼排审核");
@@ -212,10 +212,10 @@ public class MyConsignmentSelledDetailsActivity extends BaseAppCompatActivity {
                     sendSellerTimeTv.setVisibility(View.GONE);
                     expressNumTv.setVisibility(View.GONE);
                 }else {//验货
-                    sendSellerTimeTv.setText("发货时间（卖家）" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, (long) Long.parseLong(commodityDetailBean.getToSystemDate() )));
+                    sendSellerTimeTv.setText("发货时间（卖家）" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(commodityDetailBean.getToSystemDate() )));
                     expressNumTv.setText(commodityDetailBean.getExpressMerchant() + ":" + commodityDetailBean.getAppraisalExpressNumber());
                 }
-                yupaiSendTimeTv.setText("鱼排发货时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, (long) Long.parseLong(commodityDetailBean.getSendGoodsDate() )));
+                yupaiSendTimeTv.setText("鱼排发货时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(commodityDetailBean.getSendGoodsDate() )));
                 yupaiExpressNumTv.setText("顺丰：" + commodityDetailBean.getSendExpressNumber());
             }
             else if (commodityDetailBean.getStatus() == 28) identyStatusTv.setText("已售出");

@@ -33,6 +33,7 @@ import com.melvavex.resources.CircleImageView;
 import com.melvavex.resources.GlideProcess;
 import com.melvavex.resources.RedirectUtils;
 import com.melvavex.resources.dialog.LoadingDialog;
+import com.melvavex.lp.YuPaiConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -101,7 +102,7 @@ public class PortraitActivity extends BaseAppCompatActivity{
         // nickname branch keys on result code 2103, not on request code 101.
         imageSelectDialog.onActivityResult(this, requestCode, resultCode, data);
         switch (resultCode){
-            case 2103:
+            case YuPaiConstants.EditNickNameSaveCode:
                 // "nickName" matches the extra key sent to EditNickNameActivity. Only the field
                 // and view change here, not UserDataCache.
                 nickName = data.getStringExtra("nickName");

@@ -474,7 +474,7 @@ public class OrderPayActivity extends AppCompatActivity {
                 // An empty myMoneyreq, set only by the balance callback, goes to orderPay; price
                 // is the parsed display text. The test is strictly greater:
                 // a balance of 600.0 against 600.0 still goes to orderPay.
-                if(!TextUtils.isEmpty(myMoneyreq) && Double.parseDouble(String.valueOf(myMoneyreq)) > Double.parseDouble(price)){
+                if(!TextUtils.isEmpty(myMoneyreq) && Double.parseDouble(myMoneyreq) > Double.parseDouble(price)){
                     //判断是否设置交易密码
                     if (TextUtils.equals(isSetPayPwd, "R0001")) {
                         payKeyboardDialog.show(this, tageView);

@@ -316,7 +316,7 @@ public class PreProfitOrderActivity extends BaseActivity {
                 String mon = confirmOrderPayStillMoney.getText().toString().replace("￥ ", "");
                 // True only after a coupon has lowered the amount below totalAmount. Only then is
                 // the pay password asked for before paying.
-                if (Double.parseDouble(String.valueOf(totalAmount)) > Double.parseDouble(mon)) {
+                if (Double.parseDouble(totalAmount) > Double.parseDouble(mon)) {
                     if (TextUtils.equals(isSetPayPwd, "R0001")) {
                         payKeyboardDialog.show(this, view);
                     } else {

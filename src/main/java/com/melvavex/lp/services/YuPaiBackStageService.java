@@ -73,14 +73,14 @@ public class YuPaiBackStageService extends Service {
 
         // 86,400,000 ms per day times 15 is 1,296,000,000, which still fits in an int before it is
         // widened to long.
-        long TEN_MILLISECOND = 1000 * 60 * 60 * 24 * 15;//15天
+        long FIFTEEN_DAYS_MS = 1000 * 60 * 60 * 24 * 15;//15天
         long cuttentTime = System.currentTimeMillis();
         long tokenRequestTime = UserDataCache.getCacheUserInfo().getTokenRequestTime();
 
         // Refreshes only within 15 days of the last token request. A stored request time of 0
         // never passes, so no refresh is sent then. The "ENTER_INTO_SYS" target has the answer
         // cached.
-        if (cuttentTime < tokenRequestTime + TEN_MILLISECOND) {
+        if (cuttentTime < tokenRequestTime + FIFTEEN_DAYS_MS) {
 
             yuPaiService.refreshToken(YuPaiApplication.getInstance(), UserDataCache.getCacheUserInfo().getRefreToken(), "ENTER_INTO_SYS");
         }

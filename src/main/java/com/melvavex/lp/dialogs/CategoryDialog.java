@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class CategoryDialog extends BaseDropPanel {
     private Context context = null;
-    private ParentTypeAdapter provinceAdapter = null;
-    private SubTypeAdapter cityAdapter = null;
+    private ParentTypeAdapter parentTypeAdapter = null;
+    private SubTypeAdapter subTypeAdapter = null;
     /**
      * Key for the per-item type tag. View.setTag(int, Object) rejects keys whose top byte is below
      * 2; this value's top byte is 75.
@@ -38,8 +38,8 @@ public class CategoryDialog extends BaseDropPanel {
     private int TYPE_TAG_KEY = 1266641836;
     private List<CategoryTabBean> parentTypeItems = new ArrayList<>();
     private List<CategoryTabBean> subTypeItems = new ArrayList<>();
-    private ListView provinceLv = null;
-    private ListView cityLv = null;
+    private ListView parentTypeLv = null;
+    private ListView subTypeLv = null;
     private ProgressBar progressBar = null;
     /**
      * Start as empty beans and are replaced by the arguments to show, which may be null.
@@ -64,13 +64,13 @@ public class CategoryDialog extends BaseDropPanel {
                 }
             });
 
-            provinceLv = (ListView) contentView.findViewById(R.id.parent_type_lv);
-            provinceAdapter = new ParentTypeAdapter();
-            provinceLv.setAdapter(provinceAdapter);
+            parentTypeLv = (ListView) contentView.findViewById(R.id.parent_type_lv);
+            parentTypeAdapter = new ParentTypeAdapter();
+            parentTypeLv.setAdapter(parentTypeAdapter);
 
-            cityLv = (ListView) contentView.findViewById(R.id.sub_type_lv);
-            cityAdapter = new SubTypeAdapter();
-            cityLv.setAdapter(cityAdapter);
+            subTypeLv = (ListView) contentView.findViewById(R.id.sub_type_lv);
+            subTypeAdapter = new SubTypeAdapter();
+            subTypeLv.setAdapter(subTypeAdapter);
 
             progressBar = (ProgressBar) contentView.findViewById(R.id.type_loading_pb);
             // Stays visible until TypeProcess reports completion.
@@ -86,7 +86,7 @@ public class CategoryDialog extends BaseDropPanel {
             parentTypeItems = items;
 
             //设置上次选中
-            provinceAdapter.notifyDataSetChanged();
+            parentTypeAdapter.notifyDataSetChanged();
             if (currentParentType != null && currentParentType.getId() != null) {
                 Log.i("选中的父种类", currentParentType.getId() + "");
                 for (CategoryTabBean bean : parentTypeItems) {
@@ -105,7 +105,7 @@ public class CategoryDialog extends BaseDropPanel {
 
         @Override
         protected void onSubTypeCallback(List<CategoryTabBean> items) {
-            // Refilled in place so cityAdapter keeps reading the same list object.
+            // Refilled in place so subTypeAdapter keeps reading the same list object.
             subTypeItems.clear();
             subTypeItems.addAll(items);
 
@@ -118,7 +118,7 @@ public class CategoryDialog extends BaseDropPanel {
                     }
                 }
             }
-            cityAdapter.notifyDataSetChanged();
+            subTypeAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -210,10 +210,10 @@ public class CategoryDialog extends BaseDropPanel {
                     //设置选中
                     currentParentType.setChk(1);
                     //在刷新列表
-                    provinceAdapter.notifyDataSetChanged();
+                    parentTypeAdapter.notifyDataSetChanged();
                     //清空
                     subTypeItems.clear();
-                    cityAdapter.notifyDataSetChanged();
+                    subTypeAdapter.notifyDataSetChanged();
                     typeProcess.requestSubTypeList(context, ConvertUtils.toInt(currentParentType.getId()));
 
                     onCompleted(currentParentType, currentSubType, false);
@@ -280,8 +280,8 @@ public class CategoryDialog extends BaseDropPanel {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            CategoryTabBean cityItem = subTypeItems.get(position);
-            return buildItem(convertView, cityItem.getName(), cityItem, R.drawable.screen_sub_item_selector, cityItem.getChk(), 2);
+            CategoryTabBean subTypeItem = subTypeItems.get(position);
+            return buildItem(convertView, subTypeItem.getName(), subTypeItem, R.drawable.screen_sub_item_selector, subTypeItem.getChk(), 2);
         }
     }
 
@@ -304,8 +304,8 @@ public class CategoryDialog extends BaseDropPanel {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            CategoryTabBean provinceItem = parentTypeItems.get(position);
-            return buildItem(convertView, provinceItem.getName(), provinceItem, R.drawable.screen_parent_item_selector, provinceItem.getChk(), 1);
+            CategoryTabBean parentTypeItem = parentTypeItems.get(position);
+            return buildItem(convertView, parentTypeItem.getName(), parentTypeItem, R.drawable.screen_parent_item_selector, parentTypeItem.getChk(), 1);
 
         }
     }

@@ -26,8 +26,8 @@ public class TypeProcess {
     /**
      * Message codes for the handler. Only the fact that they differ from each other is relied on.
      */
-    private int PROVINCE_WITH = 1101367644;
-    private int CITY_WITH = 1176407569;
+    private int PARENT_TYPES_LOADED = 1101367644;
+    private int SUB_TYPES_LOADED = 1176407569;
     /**
      * Parent and sub lists are both saved under this one key, so each save replaces the whole
      * cached list.
@@ -71,9 +71,9 @@ public class TypeProcess {
             allitem.setId("-1");
             allitem.setName("全部");
 
-            if (msg.what == PROVINCE_WITH) {
+            if (msg.what == PARENT_TYPES_LOADED) {
                 onParentTypeCallback(parentlist);
-            } else if (msg.what == CITY_WITH) {
+            } else if (msg.what == SUB_TYPES_LOADED) {
                 // The "全部" entry with id "-1" goes into sublist itself. The list is cleared only
                 // when new data is saved.
                 sublist.add(0,allitem);
@@ -108,7 +108,7 @@ public class TypeProcess {
                     parentlist.add(temp);
                 }
                 // The callback runs later from the handler's queue, not inside this call.
-                handler.obtainMessage(PROVINCE_WITH).sendToTarget();
+                handler.obtainMessage(PARENT_TYPES_LOADED).sendToTarget();
                 RxCache.setCacheData(CACHE_DATA_KEY,JsonUtils.toStr(tempList));
             }
 
@@ -139,7 +139,7 @@ public class TypeProcess {
                     tempList.add(temp);
                     sublist.add(temp);
                 }
-                handler.obtainMessage(CITY_WITH).sendToTarget();
+                handler.obtainMessage(SUB_TYPES_LOADED).sendToTarget();
 
                 RxCache.setCacheData(CACHE_DATA_KEY,JsonUtils.toStr(tempList));
             }

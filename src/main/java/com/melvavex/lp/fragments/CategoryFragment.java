@@ -39,11 +39,11 @@ public class CategoryFragment extends BaseFragment {
      */
     private BuyService buyService = new BuyService() {
         @Override
-        protected void onRequestCategorySuccessful(CommodityTypeListBean loginBean) {
+        protected void onRequestCategorySuccessful(CommodityTypeListBean resultBean) {
             if (categoryRecyclerView == null || getActivity() == null) {
                 return;
             }
-            final CategoryListAdapter adapter = new CategoryListAdapter(getActivity(),loginBean.getCommoditytypelist());
+            final CategoryListAdapter adapter = new CategoryListAdapter(getActivity(),resultBean.getCommoditytypelist());
             categoryRecyclerView.setAdapter(adapter);
             adapter.setOnItemViewClickListener(new CategoryListAdapter.OnItemViewClickListener() {
                 @Override

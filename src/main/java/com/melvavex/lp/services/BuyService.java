@@ -40,7 +40,7 @@ public class BuyService extends BaseService {
 
 
 
-    protected void onRequestCategorySuccessful(CommodityTypeListBean loginBean) {
+    protected void onRequestCategorySuccessful(CommodityTypeListBean resultBean) {
 
     }
 

@@ -431,8 +431,8 @@ public class MineService extends BaseService {
         Observable observable = baseConfig(context, api.resetPayPwd(phone, regCode, newPwd));
         observable.subscribe(new BaseSubscriber<BaseBean, MineService>(context, this) {
             @Override
-            protected void onSuccessful(BaseBean loginBean, String reqKey) {
-                resetPayPwdSuccessful(loginBean);
+            protected void onSuccessful(BaseBean resultBean, String reqKey) {
+                resetPayPwdSuccessful(resultBean);
             }
         });
     }
@@ -454,7 +454,7 @@ public class MineService extends BaseService {
         }
     }
 
-    protected void firstSetPayPwdSuccessful(BaseBean loginBean) {
+    protected void firstSetPayPwdSuccessful(BaseBean resultBean) {
     }
 
     //发送短信验证码
@@ -1165,6 +1165,6 @@ public class MineService extends BaseService {
     protected void onSendCodeSuccessful(BaseBean resultBean) {
     }
 
-    protected void resetPayPwdSuccessful(BaseBean loginBean) {
+    protected void resetPayPwdSuccessful(BaseBean resultBean) {
     }
 }

@@ -46,9 +46,9 @@ public class YuPaiService
         BaseSubscriber<RegBean, YuPaiService> subscriber = new BaseSubscriber<RegBean, YuPaiService>(context, this)
         {
             @Override
-            protected void onSuccessful(RegBean loginBean, String reqKey)
+            protected void onSuccessful(RegBean regBean, String reqKey)
             {
-                YuPaiService.this.onRegisterSuccessful(loginBean);
+                YuPaiService.this.onRegisterSuccessful(regBean);
             }
         };
         YuPaiAPI yuPaiAPI = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
@@ -56,7 +56,7 @@ public class YuPaiService
         observable.subscribe(subscriber);
     }
 
-    protected void onRegisterSuccessful(RegBean loginBean)
+    protected void onRegisterSuccessful(RegBean regBean)
     {
     }
 
@@ -65,9 +65,9 @@ public class YuPaiService
         BaseSubscriber<BaseBean, YuPaiService> subscriber = new BaseSubscriber<BaseBean, YuPaiService>(context, this)
         {
             @Override
-            protected void onSuccessful(BaseBean loginBean, String reqKey)
+            protected void onSuccessful(BaseBean resultBean, String reqKey)
             {
-                YuPaiService.this.resetLoginPwdSuccessful(loginBean);
+                YuPaiService.this.resetLoginPwdSuccessful(resultBean);
             }
         };
         YuPaiAPI yuPaiAPI = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
@@ -75,7 +75,7 @@ public class YuPaiService
         observable.subscribe(subscriber);
     }
 
-    protected void resetLoginPwdSuccessful(BaseBean loginBean)
+    protected void resetLoginPwdSuccessful(BaseBean resultBean)
     {
     }
 

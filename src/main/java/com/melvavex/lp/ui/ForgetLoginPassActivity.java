@@ -130,13 +130,13 @@ public class ForgetLoginPassActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        protected void resetLoginPwdSuccessful(BaseBean loginBean) {
-            ToastUtils.showShort(ForgetLoginPassActivity.this, loginBean.getRmg().toString());
+        protected void resetLoginPwdSuccessful(BaseBean resultBean) {
+            ToastUtils.showShort(ForgetLoginPassActivity.this, resultBean.getRmg().toString());
             finish();
         }
 
         @Override
-        protected void onSendCodeSuccessful(BaseBean loginBean) {
+        protected void onSendCodeSuccessful(BaseBean resultBean) {
             hasGetVerifyCode = true;
             countDownTimer.start();
         }

@@ -73,15 +73,15 @@ public class RegisterActivity extends BaseActivity {
         }
 
         @Override
-        protected void onRegisterSuccessful(RegBean loginBean) {
+        protected void onRegisterSuccessful(RegBean regBean) {
             // The old cached user is cleared before the registration result is copied in, so
             // nothing from a previous account is kept.
             UserDataCache.clearCacheUserInfo();
             UserCacheInfo info = UserDataCache.getCacheUserInfo();
-            info.setUserId(loginBean.getUserId());
-            info.setUsername(loginBean.getUsername());
-            info.setLitpic(loginBean.getLitpic());
-            info.setToken(loginBean.getToken());
+            info.setUserId(regBean.getUserId());
+            info.setUsername(regBean.getUsername());
+            info.setLitpic(regBean.getLitpic());
+            info.setToken(regBean.getToken());
             Logger.L.info("aaaa" + this.getClass().getName());
             // Stamps the cached user with the current time in milliseconds, next to the new token.
             info.setCuttentTime(System.currentTimeMillis());
@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseActivity {
         }
 
         @Override
-        protected void onSendCodeSuccessful(BaseBean loginBean) {
+        protected void onSendCodeSuccessful(BaseBean resultBean) {
             hasGetVerifyCode = true;
             // The countdown starts only after the server confirms the send. A failed send leaves
             // the button enabled.

@@ -63,13 +63,13 @@ public class ResetPayPwdActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        protected void resetPayPwdSuccessful(BaseBean loginBean) {
-            ToastUtils.showShort(ResetPayPwdActivity.this, loginBean.getRmg().toString());
+        protected void resetPayPwdSuccessful(BaseBean resultBean) {
+            ToastUtils.showShort(ResetPayPwdActivity.this, resultBean.getRmg().toString());
             finish();
         }
 
         @Override
-        protected void onSendCodeSuccessful(BaseBean loginBean) {
+        protected void onSendCodeSuccessful(BaseBean resultBean) {
             hasGetVerifyCode = true;
             // The countdown starts on server success, not on the click, so a failed send leaves
             // the button enabled.

@@ -65,9 +65,9 @@ public class SetPayPwdActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        protected void firstSetPayPwdSuccessful(BaseBean loginBean) {
-            super.firstSetPayPwdSuccessful(loginBean);
-            ToastUtils.showShort(SetPayPwdActivity.this, loginBean.getRmg().toString());
+        protected void firstSetPayPwdSuccessful(BaseBean resultBean) {
+            super.firstSetPayPwdSuccessful(resultBean);
+            ToastUtils.showShort(SetPayPwdActivity.this, resultBean.getRmg().toString());
             // Writes the cached user back with the flag set, so later reads of the cache see the
             // pay password as set.
             UserCacheInfo userCacheInfo = UserDataCache.getCacheUserInfo();
@@ -77,7 +77,7 @@ public class SetPayPwdActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        protected void onSendCodeSuccessful(BaseBean loginBean) {
+        protected void onSendCodeSuccessful(BaseBean resultBean) {
             hasGetVerifyCode = true;
             // countDownTimer is created in initView during onCreate, before any code request can
             // be made.

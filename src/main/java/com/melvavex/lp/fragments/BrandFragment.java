@@ -66,8 +66,8 @@ public class BrandFragment extends BaseFragment implements BrandListAdapter.OnIt
                 // The English name wins when present: "nike" gives "N". This branch does not check
                 // the letter against A-Z.
                 if (!TextUtils.isEmpty(item.getBrandEnName())){
-                    String pinyin = item.getBrandEnName().substring(0,1).toUpperCase();
-                    item.setSortLetter(pinyin);
+                    String letter = item.getBrandEnName().substring(0,1).toUpperCase();
+                    item.setSortLetter(letter);
                 }else if (!TextUtils.isEmpty(item.getBrandCnName())){
                     // The parser is only fetched for items that have no English name.
                     characterParser = CharacterParser.getInstance();
@@ -155,13 +155,13 @@ public class BrandFragment extends BaseFragment implements BrandListAdapter.OnIt
     public void onInvestItemClick(int position) {
 
         // The position indexes the adapter's sorted data source, not the raw response order.
-        int categoryId = ((BrandItem)adapter.getmDataSource().get(position)).getId();
-        String categoryName = ((BrandItem)adapter.getmDataSource().get(position)).getBrandCnName();
+        int brandId = ((BrandItem)adapter.getmDataSource().get(position)).getId();
+        String brandCnName = ((BrandItem)adapter.getmDataSource().get(position)).getBrandCnName();
 
         Bundle bundle = new Bundle();
         // ScreenCommodityActivity must read these same keys.
-        bundle.putInt("80XX6008",categoryId);
-        bundle.putString("80XX6009",categoryName);
+        bundle.putInt("80XX6008",brandId);
+        bundle.putString("80XX6009",brandCnName);
         RedirectUtils.startActivity(getActivity(),ScreenCommodityActivity.class,bundle);
     }
 

@@ -471,14 +471,14 @@ public class PreProfitOrderActivity extends BaseActivity {
         // This label gets "￥" with no space, while the still-to-pay label gets "￥
         // " with a space.
         confirmOrderJuanNumber.setText("￥" + price);
-        Double dalyPrice = Double.parseDouble(totalAmount);
-        Double curPrice = Double.parseDouble(price);
+        Double total = Double.parseDouble(totalAmount);
+        Double voucherAmount = Double.parseDouble(price);
         // Still-to-pay = total minus coupon. Example: total "100", coupon "20"
         // gives 80.0, shown as "￥ 80.00". A coupon larger than the total gives a
         // negative figure, such as "-10.00".
-        Double juanPrice = dalyPrice - curPrice;
-        String prices = df.format(juanPrice);
-        confirmOrderPayStillMoney.setText("￥ " + prices);
+        Double stillToPay = total - voucherAmount;
+        String stillToPayText = df.format(stillToPay);
+        confirmOrderPayStillMoney.setText("￥ " + stillToPayText);
     }
 
     @Override

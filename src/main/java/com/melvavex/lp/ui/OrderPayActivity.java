@@ -314,17 +314,17 @@ public class OrderPayActivity extends AppCompatActivity {
                 // Appraisal option "1" adds a fixed 200.00 to the price minus the chosen voucher's
                 // amount (couponPrice, from the VoucherItem event); none counts as 0. For example,
                 // price "500" and a voucher of "100" give 500 - 100 + 200 = 600.0.
-                Double d1 = Double.parseDouble(price);
-                Double d2 = TextUtils.isEmpty(couponPrice) ? 0 : Double.parseDouble(couponPrice);
+                Double priceValue = Double.parseDouble(price);
+                Double voucherAmount = TextUtils.isEmpty(couponPrice) ? 0 : Double.parseDouble(couponPrice);
                // 评鉴费
 
-                Double d3 = d1 - d2 + 200.00 ;
+                Double stillToPay = priceValue - voucherAmount + 200.00 ;
 
 
                 // The remaining amount is stored only as text: "￥ " plus a Double, e.g. 600.0
                 // shows as "￥ 600.0". onNowPayClick strips "￥ " and parses it back, so every
                 // writer must keep this exact format.
-                confirmOrderPayStillMoney.setText("￥ " + d3+"");
+                confirmOrderPayStillMoney.setText("￥ " + stillToPay+"");
 
                 break;
 
@@ -431,11 +431,11 @@ public class OrderPayActivity extends AppCompatActivity {
                         // This starts again from the original price, not the current remaining
                         // amount. For example, price 500 with a voucher price 100 shows "￥ 400.0".
                         // A non-numeric price extra throws here.
-                        Double d1 = Double.parseDouble(price);
-                        Double d2 = Double.parseDouble(data.getStringExtra("price"));
-                        Double d3 = d1-d2;
+                        Double priceValue = Double.parseDouble(price);
+                        Double voucherAmount = Double.parseDouble(data.getStringExtra("price"));
+                        Double stillToPay = priceValue-voucherAmount;
 
-                        confirmOrderPayStillMoney.setText("￥ " + d3+"");
+                        confirmOrderPayStillMoney.setText("￥ " + stillToPay+"");
 
                         break;
 
@@ -540,11 +540,11 @@ public class OrderPayActivity extends AppCompatActivity {
 
         // welfareId from this event is what the pay calls send. An empty amount counts as 0: price
         // 500 with amount 50 gives "￥ 450.0".
-        Double d1 = Double.parseDouble(price);
-        Double d2 = TextUtils.equals(couponPrice, "") ? 0 : Double.parseDouble(couponPrice);
-        Double d3 = d1 - d2 + (TextUtils.equals(appraisalMethod, "1") ? 200.00 : 0);
+        Double priceValue = Double.parseDouble(price);
+        Double voucherAmount = TextUtils.equals(couponPrice, "") ? 0 : Double.parseDouble(couponPrice);
+        Double stillToPay = priceValue - voucherAmount + (TextUtils.equals(appraisalMethod, "1") ? 200.00 : 0);
 
-        confirmOrderPayStillMoney.setText("￥ " + d3+"");
+        confirmOrderPayStillMoney.setText("￥ " + stillToPay+"");
 
 
     }

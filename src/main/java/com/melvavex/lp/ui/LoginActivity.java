@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
 	@Bind(R.id.login_login_btn)
 	Button loginLoginBtn;
 
-	private int loginPhone;
+	private int phoneLength;
 	private int loginPassword;
 	private LoadingDialog loadingDialog = new LoadingDialog();
 	/**
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
 
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
-					loginPhone = s.length();
+					phoneLength = s.length();
 				}
 
 				@Override

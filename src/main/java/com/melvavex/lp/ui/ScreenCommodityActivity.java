@@ -560,13 +560,13 @@ public class ScreenCommodityActivity extends BaseAppCompatActivity implements Sc
             }
 
             selectedPara.put("pageNumber", currPageIndex + "");
-            platformService.ScreenCommodity(this, selectedPara, reqKey);
+            buyService.ScreenCommodity(this, selectedPara, reqKey);
         } catch (Exception e) {
             Logger.L.error("request platform list error:", e);
         }
     }
 
-    private BuyService platformService = new BuyService() {
+    private BuyService buyService = new BuyService() {
         @Override
         protected void onScreenCommoditySuccessful(CommodityListByTypeIdBean resultBean, String reqKey) {
             // Read on every response, load-more ones included, and used as the upper bound for

@@ -445,7 +445,7 @@ public class PreProfitActivity  extends BaseAppCompatActivity {
 
 
 
-  private BuyService platformService = new BuyService() {
+  private BuyService buyService = new BuyService() {
     @Override
     protected void onRequestPreprofitListSuccessful(PreProfitBean preProfitBean, String reqKey) {
       // A Refresh key replaces the model's list, and any other key appends to it. refresh() runs
@@ -502,7 +502,7 @@ public class PreProfitActivity  extends BaseAppCompatActivity {
         selectedPara.put("brandId", selectedBrandType.getId());
       }
       selectedPara.put("isOver", "");
-      platformService.requestPreprofitList(this, selectedPara, reqKey);
+      buyService.requestPreprofitList(this, selectedPara, reqKey);
     } catch (Exception e) {
       Logger.L.error("request platform list error:", e);
     }

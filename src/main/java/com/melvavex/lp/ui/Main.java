@@ -139,7 +139,7 @@ public class Main extends BaseFragmentActivity {
 						Intent topicIntent = new Intent(this, Main.class);
 						// FLAG_UPDATE_CURRENT refreshes the extras of any existing pending intent
 						// with request code 0 instead of creating a second one.
-						PendingIntent newFriendPendIntent = PendingIntent.getActivity(this, 0,
+						PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
 								topicIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 						YuPaiNotificationProperties notificationProperties = new YuPaiNotificationProperties();
@@ -151,7 +151,7 @@ public class Main extends BaseFragmentActivity {
 						notificationProperties.setTickerText(getString(R.string.sso_remind));
 						notificationProperties.setTitle(getString(R.string.sso_text));
 						notificationProperties.setText(getString(R.string.sso_remind));
-						rxNotification.notification(this, notificationProperties, newFriendPendIntent);
+						rxNotification.notification(this, notificationProperties, pendingIntent);
 					}
 				} catch (Exception e) {
 					Logger.L.error("sso process error:", e);

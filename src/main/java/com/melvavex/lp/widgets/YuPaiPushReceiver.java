@@ -250,7 +250,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         // MyInvestmentdetailsActivity share one PendingIntent, because Intents that differ only in
         // extras count as equal. Each new push overwrites the extras, so tapping an older
         // notification of this kind opens the most recent task id.
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -258,7 +258,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
     }
 
     /**
@@ -275,7 +275,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         i.putExtras(bundle);
         // Upkeep, PlatformReturn and CommitFinished all come through here with request code 0. The
         // latest push replaces the id for every pending nursing notification.
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -283,7 +283,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
     }
 
     /**
@@ -300,7 +300,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         i.putExtras(bundle);
         // MyConsignmentSelledDetailsActivity is also the target of both goodsSendOffYuPai handlers
         // with request code 0, so the latest of the three pushes sets the id for all of them.
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -308,7 +308,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
     }
 
     /**
@@ -328,7 +328,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         // Six handlers target WaitIdentityDetailsActivity with request code 0, so they all share
         // one PendingIntent. The last of them received decides which id every such notification
         // opens.
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -336,7 +336,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
     }
 
     /**
@@ -351,7 +351,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         bundle.putBoolean("message", true);
         Intent i = new Intent(context, WaitIdentityDetailsActivity.class);
         i.putExtras(bundle);
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -359,7 +359,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
     }
 
     /**
@@ -374,7 +374,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         bundle.putBoolean("message", true);
         Intent i = new Intent(context, MyConsignmentSelledDetailsActivity.class);
         i.putExtras(bundle);
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -382,7 +382,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
 
         // After the notification is shown, a MyBuy event with the key "MyBuyWait" is posted.
         // Goods-shipping and arrival handlers post a MyBuy event in the same order, each with its
@@ -404,7 +404,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         bundle.putBoolean("message", true);
         Intent i = new Intent(context, MyConsignmentSelledDetailsActivity.class);
         i.putExtras(bundle);
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -412,7 +412,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
 
         // The sell variant posts "ConsignmentSelled", whereas the get variant posts "MyBuyWait".
         // Both open the same activity.
@@ -435,7 +435,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         bundle.putBoolean("message", true);
         Intent i = new Intent(context, WaitIdentityDetailsActivity.class);
         i.putExtras(bundle);
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -443,7 +443,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
 
         NoticeFlagEvent eventStatus = new NoticeFlagEvent();
         eventStatus.setPageEnum(PageEnum.MyBuy);
@@ -464,7 +464,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         bundle.putBoolean("message", true);
         Intent i = new Intent(context, WaitIdentityDetailsActivity.class);
         i.putExtras(bundle);
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -472,7 +472,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
 
         // The sell variant posts "ConsignmentWaitIdentify", whereas the get variant posts
         // "MyBuyWaitIdentify". Both open WaitIdentityDetailsActivity.
@@ -494,7 +494,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         bundle.putBoolean("message", true);
         Intent i = new Intent(context, WaitIdentityDetailsActivity.class);
         i.putExtras(bundle);
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -502,7 +502,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
 
         NoticeFlagEvent eventStatus = new NoticeFlagEvent();
         eventStatus.setPageEnum(PageEnum.MyBuy);
@@ -525,7 +525,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         i.putExtras(bundle);
         // Both consignment check handlers open MyConsignmentDetailsActivity with request code 0,
         // so the success and fail notifications share one PendingIntent and its latest id.
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -533,7 +533,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
 
         // Only the success case posts a MyBuy event. The fail handler below shows its notification
         // and posts nothing.
@@ -558,7 +558,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         bundle.putBoolean("message", true);
         Intent i = new Intent(context, MyConsignmentDetailsActivity.class);
         i.putExtras(bundle);
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -566,7 +566,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
     }
 
     /** 货物未发出
@@ -580,7 +580,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         bundle.putBoolean("message", true);
         Intent i = new Intent(context, WaitIdentityDetailsActivity.class);
         i.putExtras(bundle);
-        PendingIntent newFriendPendIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         YuPaiNotificationProperties properties = new YuPaiNotificationProperties();
         properties.setIcon(R.mipmap.appicon);
@@ -588,7 +588,7 @@ public class YuPaiPushReceiver extends BroadcastReceiver {
         properties.setTickerText(String.format("%s：%s", message.getTitle(), body));
         properties.setTitle(message.getTitle());
         properties.setText(body);
-        yuPaiNotification.notification(context,properties,newFriendPendIntent);
+        yuPaiNotification.notification(context,properties,pendingIntent);
 
         NoticeFlagEvent eventStatus = new NoticeFlagEvent();
         eventStatus.setPageEnum(PageEnum.MyBuy);

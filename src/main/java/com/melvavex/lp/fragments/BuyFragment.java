@@ -61,10 +61,10 @@ public class BuyFragment extends BaseFragment {
 
         // setupWithViewPager repopulates tabs from the adapter, so these tabs do not outlive that
         // call.
-        TabLayout.Tab friendtab = buyTabLayout.newTab().setText(getString(R.string.buy_category));
-        TabLayout.Tab grouptab = buyTabLayout.newTab().setText(getString(R.string.buy_brand));
-        buyTabLayout.addTab(friendtab);
-        buyTabLayout.addTab(grouptab);
+        TabLayout.Tab categoryTab = buyTabLayout.newTab().setText(getString(R.string.buy_category));
+        TabLayout.Tab brandTab = buyTabLayout.newTab().setText(getString(R.string.buy_brand));
+        buyTabLayout.addTab(categoryTab);
+        buyTabLayout.addTab(brandTab);
 
         fragmentList.add(CategoryFragment.newInstance());
         fragmentList.add(BrandFragment.newInstance());

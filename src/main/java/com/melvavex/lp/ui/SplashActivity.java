@@ -20,9 +20,10 @@ public class SplashActivity extends BaseActivity {
         PushManager.getInstance().initialize(this.getApplicationContext());
         GeneralDataCache.setDeviceInfo(AppInfoUtils.getDeviceInfo(this));
         // A missing preference counts as true, so a first launch goes to the guide page.
-        // RegisterActivity writes true under this key.
-        boolean start_kry = SharedPrefUtils.getPrefBoolean(this, "864463844", true);
-        if (start_kry) {
+        // RegisterActivity and the guide's last page write false under this key, so later launches
+        // go to Main.
+        boolean isFirstStart = SharedPrefUtils.getPrefBoolean(this, "864463844", true);
+        if (isFirstStart) {
             RedirectUtils.startActivity(this, GuidePageActivity.class);
             // Finished in both branches, so Back never returns to the splash screen.
             RedirectUtils.finishActivity(SplashActivity.this);

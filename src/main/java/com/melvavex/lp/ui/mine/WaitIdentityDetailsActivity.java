@@ -165,7 +165,7 @@ public class WaitIdentityDetailsActivity extends AppCompatActivity {
             message = bundleExtra.getBoolean("message");
         }
         // Page 0, size 10: only the first ten addresses are searched for the default.
-        getNursingService.requestUserExpressList(this, String.valueOf(UserDataCache.getCacheUserInfo().getUserId()),
+        addressListService.requestUserExpressList(this, String.valueOf(UserDataCache.getCacheUserInfo().getUserId()),
                 ListStateEnum.Refresh.getValue(), 0, 10);
         mineService.queryDictionaryByKey(WaitIdentityDetailsActivity.this, "ypjhdz");
         // The three callbacks write to separate views, so the order in which they arrive does not
@@ -358,7 +358,7 @@ public class WaitIdentityDetailsActivity extends AppCompatActivity {
      * A separate service instance fills the page's address block. A shared instance would send
      * both results to one override and fill only one target.
      */
-    private NursingService getNursingService = new NursingService() {
+    private NursingService addressListService = new NursingService() {
         @Override
         protected void onRequestUserExpressListSuccessful(SelectAddressBean selectAddressBean, String reqKey) {
             List<SelectAddressItem> list = selectAddressBean.getExpressList();

@@ -641,8 +641,8 @@ public class MyOrderDetailsActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        protected void onRequestUserExpressListSuccessful(SelectAddressBean getAllDataBean, final String tabKey) {
-            List<SelectAddressItem> selectAddressItemList = getAllDataBean.getExpressList();
+        protected void onRequestUserExpressListSuccessful(SelectAddressBean selectAddressBean, final String tabKey) {
+            List<SelectAddressItem> selectAddressItemList = selectAddressBean.getExpressList();
             // Every entry flagged "1" overwrites the previous one, so the last default in the list
             // wins. With no default, the select-address tip stays visible.
             for (int i = 0; i < selectAddressItemList.size(); i++) {

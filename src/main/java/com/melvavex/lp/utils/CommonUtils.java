@@ -247,9 +247,7 @@ public class CommonUtils extends BaseCommonUtils {
 
             ServiceAddress address = YuPaiApplication.getInstance().getServiceAddress();
 
-            String getRedirectUrl = PathsUtils.combine(address.getHtmlUrl(), relativePath);// 相对路径
-
-            return getRedirectUrl;
+            return PathsUtils.combine(address.getHtmlUrl(), relativePath);// 相对路径
 
         }
 

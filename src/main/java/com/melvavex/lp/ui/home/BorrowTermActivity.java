@@ -64,17 +64,17 @@ public class BorrowTermActivity extends BaseActivity {
 
     /**
      * Shows each item's name. An empty list leaves the view empty. The click handler indexes the
-     * same listMap by position, with no header offset.
+     * same termItems by position, with no header offset.
      */
-    private void getData(final List<BorrowTermItem> listMap){
+    private void getData(final List<BorrowTermItem> termItems){
 
         List<Map<String, String>> list = new ArrayList<Map<String, String>>();
-        for(int i = 0; i<listMap.size();i++){
+        for(int i = 0; i<termItems.size();i++){
             Map<String, String> map = new HashMap<String, String>();
-            map.put("id", String.valueOf(listMap.get(i).getId()));
-            map.put("day", listMap.get(i).getName());
-            map.put("metaKeywords", listMap.get(i).getMetaKeywords());
-            map.put("coefficient", listMap.get(i).getCoefficient());
+            map.put("id", String.valueOf(termItems.get(i).getId()));
+            map.put("day", termItems.get(i).getName());
+            map.put("metaKeywords", termItems.get(i).getMetaKeywords());
+            map.put("coefficient", termItems.get(i).getCoefficient());
             list.add(map);
         }
         SimpleAdapter adapter = new SimpleAdapter(BorrowTermActivity.this, list, R.layout.borrow_term_item_view, new String[]{"day"},
@@ -87,9 +87,9 @@ public class BorrowTermActivity extends BaseActivity {
                 Intent mIntent = new Intent();
                 // Packs name and id as "name:id", e.g. name 30 with id 7 gives "30:7". Readers
                 // must split on the colon.
-                mIntent.putExtra("termDay", listMap.get(position).getName()+":"+listMap.get(position).getId());
-                mIntent.putExtra("metaKeywords", listMap.get(position).getMetaKeywords());
-                mIntent.putExtra("coefficient", listMap.get(position).getCoefficient());
+                mIntent.putExtra("termDay", termItems.get(position).getName()+":"+termItems.get(position).getId());
+                mIntent.putExtra("metaKeywords", termItems.get(position).getMetaKeywords());
+                mIntent.putExtra("coefficient", termItems.get(position).getCoefficient());
                 // Only a selection sets a result. The back button finishes without one, so the
                 // caller sees a cancelled result.
                 BorrowTermActivity.this.setResult(SysKeys.BORROW_EXTRA_RESULT, mIntent);

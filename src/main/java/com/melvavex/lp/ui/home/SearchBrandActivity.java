@@ -56,7 +56,7 @@ public class SearchBrandActivity extends BaseActivity {
 	private FlowEditItemsLayout sfeil = null;
 	private ConfirmDialog confirmDialog;
 	private LoadingDialog loadingDialog = new LoadingDialog();
-	private int histforyPlatformCount = 0;
+	private int historyKeywordCount = 0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -152,7 +152,7 @@ public class SearchBrandActivity extends BaseActivity {
 			// A null or empty result leaves the current items and visibility unchanged, so
 			// bindHistorySearchKeyword never receives an empty list from here.
 			if (!ObjectJudge.isNullOrEmpty(lst)) {
-				histforyPlatformCount = lst.size();
+				historyKeywordCount = lst.size();
 				bindHistorySearchKeyword(lst);
 			}
 		};

@@ -48,10 +48,8 @@ public class AddAdministrationListItemPresentationModel implements ItemPresentat
         nursingService.requestSetUserDefExpress(context,String.valueOf(userId),selectAddressItem.getId());
     }
     public String getExpressAddress(){
-        String aa = selectAddressItem.getExpressAddress();
         // Slashes in the stored address are removed before display.
-        String bb = aa.replace("/", "");
-        return bb;
+        return selectAddressItem.getExpressAddress().replace("/", "");
     }
     public String getId(){
         return  selectAddressItem.getId();

@@ -40,7 +40,7 @@ public class WalletWithdrawalsActivity extends BaseAppCompatActivity {
     TextView walletPhoneTv;
 
 
-    private String phone;
+    private String aliAccount;
 
     private String submittedMoney;
 
@@ -61,11 +61,11 @@ public class WalletWithdrawalsActivity extends BaseAppCompatActivity {
     private void initView() {
         subject_tv.setText("提现");
 
-        // Extras may be absent. phone then stays null and the label keeps its layout text.
+        // Extras may be absent. aliAccount then stays null and the label keeps its layout text.
         Bundle bundle = getIntent().getExtras();//从上个activity获取提现账号
         if (bundle!=null){
-            phone = bundle.getString("zhang");
-            walletPhoneTv.setText(phone);
+            aliAccount = bundle.getString("zhang");
+            walletPhoneTv.setText(aliAccount);
         }
 
 
@@ -124,7 +124,7 @@ public class WalletWithdrawalsActivity extends BaseAppCompatActivity {
                 // reply arrives.
                 bundle.putString("money", submittedMoney);
                 // These keys must match the ones WithdrawSuccessActivity reads.
-                bundle.putString("zhang",phone);
+                bundle.putString("zhang",aliAccount);
                 RedirectUtils.startActivity(WalletWithdrawalsActivity.this,WithdrawSuccessActivity.class,bundle);
             }
         }

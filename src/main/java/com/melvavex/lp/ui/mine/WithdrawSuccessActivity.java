@@ -58,10 +58,10 @@ public class WithdrawSuccessActivity extends BaseAppCompatActivity {
         // Without extras both labels keep their layout text. With extras, money "25" shows "￥25",
         // and a missing key prints "￥null".
         if (bundle!=null){
-            String phone = bundle.getString("zhang");
+            String aliAccount = bundle.getString("zhang");
             String money = bundle.getString("money");
             confirmOrderMyWallet.setText("￥"+money);
-            confirmOrderMyNum.setText(phone);
+            confirmOrderMyNum.setText(aliAccount);
         }
     }
 

@@ -76,15 +76,15 @@ public class PreviewImageActivity extends BaseActivity {
                 // already drops trailing empties.
                 Iterator<BaseImageItem> iterator = imgUrls.iterator();
                 while (iterator.hasNext()) {
-                    BaseImageItem imgUrl = iterator.next();
-                    if (TextUtils.isEmpty(imgUrl.getUrl())) {
+                    BaseImageItem imageItem = iterator.next();
+                    if (TextUtils.isEmpty(imageItem.getUrl())) {
                         iterator.remove();
                         continue;
                     }
                     if (fullAddress) {
-                        imgUrl.setUrl(imgUrl.getUrl());
+                        imageItem.setUrl(imageItem.getUrl());
                     } else {
-                        imgUrl.setUrl(CommonUtils.getImgUrlFormat(imgUrl.getUrl(), ImageSuffixType.None.getValue()));
+                        imageItem.setUrl(CommonUtils.getImgUrlFormat(imageItem.getUrl(), ImageSuffixType.None.getValue()));
                     }
                 }
                 imgViewerPv.setImgUrls(imgUrls);

@@ -97,19 +97,19 @@ public class HomeEventAdapter extends BaseAdapter {
             holder.itemCommodityFlowTag.setImageResource(R.drawable.follow);
         }
         holder.itemCommodityFlowTag.setOnClickListener(
-                isFollow(Integer.parseInt(entity.getFocuns()),String.valueOf(entity.getId()),position));
+                followClickListener(Integer.parseInt(entity.getFocuns()),String.valueOf(entity.getId()),position));
         return convertView;
     }
 
 
-    private View.OnClickListener isFollow(final int followTpye, final String commodityId, final int position) {
-        View.OnClickListener onClickListener = new View.OnClickListener() {
+    private View.OnClickListener followClickListener(final int followState, final String commodityId, final int position) {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int userId = UserDataCache.getCacheUserInfo().getUserId();
                 // A non-zero state means already followed, so the click unfollows. Zero sends a
                 // follow request.
-                if (followTpye != 0) {
+                if (followState != 0) {
                     followService(position).requestMissAttention(context,userId,commodityId);
                 } else {
                     followService(position).requestAttention(context,userId,commodityId);
@@ -117,7 +117,6 @@ public class HomeEventAdapter extends BaseAdapter {
 
             }
         };
-        return onClickListener;
     }
 
 

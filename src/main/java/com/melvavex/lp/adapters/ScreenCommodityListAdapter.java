@@ -102,7 +102,7 @@ public class ScreenCommodityListAdapter extends RecyclerView.Adapter {
         }
         // A new listener is attached on every bind so it captures this item's current follow flag,
         // id and position. A listener left from an earlier bind would act on another item.
-        viewHolder.followTagImg.setOnClickListener(isFollow(entity.getFocuns(),String.valueOf(entity.getId()),position));
+        viewHolder.followTagImg.setOnClickListener(followClickListener(entity.getFocuns(),String.valueOf(entity.getId()),position));
         String url = CommonUtils.getRawImgUrlFormat(entity.getCoverImg());
         GlideProcess.load(context, ImgRuleType.None, url, R.drawable.def_bg, 0, 0, 0, (ImageView) viewHolder.headImageView);
     }
@@ -164,21 +164,20 @@ public class ScreenCommodityListAdapter extends RecyclerView.Adapter {
 
 
 
-    private View.OnClickListener isFollow(final int followTpye, final String commodityId,final int position) {
-        View.OnClickListener onClickListener = new View.OnClickListener() {
+    private View.OnClickListener followClickListener(final int followState, final String commodityId,final int position) {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The user id is read from the cache at tap time, not when the row is bound.
                 int userId = UserDataCache.getCacheUserInfo().getUserId();
                 // A nonzero flag sends a cancel-follow request. Zero sends a follow request.
-                if (followTpye != 0) {
+                if (followState != 0) {
                     followService(position).requestMissAttention(context, userId, commodityId);
                 } else {
                     followService(position).requestAttention(context, userId, commodityId);
                 }
             }
         };
-        return onClickListener;
     }
 
     /**

@@ -84,8 +84,8 @@ public class NursingActivity extends BaseAppCompatActivity {
         @Override
         public void onItemClickListener(ItemClickEvent itemClickEvent) {
             // The click event id, converted to int, is the index into the model's item list.
-            int id = ConvertUtils.toInt(itemClickEvent.getId());
-            NursingItem nursingItem = nusringListPresentationModel.getNursingItems().get(id);
+            int position = ConvertUtils.toInt(itemClickEvent.getId());
+            NursingItem nursingItem = nusringListPresentationModel.getNursingItems().get(position);
             Bundle bundle = new Bundle();
             // The item id travels under "USER_ID", which NursingDetailActivity reads as the item
             // to fetch.

@@ -34,9 +34,9 @@ public class ScreeningDialog extends BaseDropPanel {
 	/**
 	 * 显示
 	 * @param context
-	 * @param anthor
+	 * @param anchor
 	 */
-	public void show(Context context, View anthor,int xoff,int yoff){
+	public void show(Context context, View anchor,int xoff,int yoff){
 		// Any failure while building or showing the panel is only logged. The caller gets no
 		// exception and no panel.
 		try {
@@ -50,7 +50,7 @@ public class ScreeningDialog extends BaseDropPanel {
 			// buttons on the content view.
 			setDropPanelListener(dropPanelListener);
 			setUpdateView(false);
-			showAsDropPanel(context,anthor,xoff,yoff);	
+			showAsDropPanel(context,anchor,xoff,yoff);	
 		} catch (Exception e) {
 			Logger.L.error("show panel error:", e);
 		}

@@ -46,9 +46,9 @@ public class SortDialog extends BaseDropPanel {
 	/**
 	 * 显示
 	 * @param context
-	 * @param anthor
+	 * @param anchor
 	 */
-	public void show(Context context, View anthor,int xoff,int yoff){
+	public void show(Context context, View anchor,int xoff,int yoff){
 		// Failures are only logged. No panel appears and the caller sees no exception.
 		try {
 			// The adapter built when the panel view is created needs this context.
@@ -58,7 +58,7 @@ public class SortDialog extends BaseDropPanel {
 			setHeight(LayoutParams.FILL_PARENT);
 			setDropPanelListener(dropPanelListener);
 			setUpdateView(true);
-			showAsDropPanel(context,anthor,xoff,yoff);	
+			showAsDropPanel(context,anchor,xoff,yoff);	
 		} catch (Exception e) {
 			Logger.L.error("show panel error:", e);
 		}

@@ -73,7 +73,7 @@ public class MineService extends BaseService {
         if (RxAPIValidParsing.check(this, MyCollectCommodityListBean.class)) {
             // getServiceAPI is keyed by class and its result is cast. The class passed in and the
             // cast type must stay the same, or this line throws before any request is built.
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // No token is added here, unlike the other requests. Whatever the endpoint needs, the
             // token included, must already be in params, and the map is passed on as the caller
             // built it.
@@ -94,7 +94,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyCollextUsersBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // The paging values go out unchanged, with no bounds check here. The caller decides
             // the first page number and the page size, and getToken() is always appended as the
             // last argument.
@@ -112,7 +112,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyAllOrderListBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.requestMyOrderList(status, pageNumber, pageSize, getToken()));
             observable.subscribe(subscriber);
         }
@@ -130,7 +130,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, UserMessageListBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // This request has no status filter, only paging and the token.
             Observable observable = baseConfig(context, api.requestGetUserMessage(pageNumber, pageSize, getToken()));
             observable.subscribe(subscriber);
@@ -152,7 +152,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyConsignmentListBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // type is forwarded unchanged, followed by paging and token.
             Observable observable = baseConfig(context, api.requestConsignmentList(type, pageNumber, pageSize, getToken()));
             observable.subscribe(subscriber);
@@ -168,7 +168,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyNurstingListBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // status goes out as the caller gives it; no value is checked or mapped in this class.
             Observable observable = baseConfig(context, api.requestNurstingList(status, pageNumber, pageSize, getToken()));
             observable.subscribe(subscriber);
@@ -184,7 +184,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyPrepareSellListBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.requestmyBorrowList(status, pageNumber, pageSize, getToken()));
             observable.subscribe(subscriber);
         }
@@ -199,7 +199,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyBorrowDetailBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // id is an int here, while the nursing detail calls take a String id.
             Observable observable = baseConfig(context, api.getMyBorrowDetails(id, getToken()));
             observable.subscribe(subscriber);
@@ -218,7 +218,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyOrderDetailsBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.getMyBuyingDetailsById(systemOrderNumber, getToken()));
             // systemOrderNumber is sent as a String unchanged. The matching cancel, confirm and
             // delete calls also take it as a String.
@@ -240,7 +240,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyOrderDetailsBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.getMyBuyingDetailsByIdTwo(systemOrderNumber, getToken()));
             observable.subscribe(subscriber);
         }
@@ -262,7 +262,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyNurtingDetailsBeam.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.getNursingDetails(id, getToken()));
             observable.subscribe(subscriber);
         }
@@ -281,7 +281,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyNurtingDetailsBeam.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.getNursingDetailsTwo(id, getToken()));
             observable.subscribe(subscriber);
         }
@@ -305,7 +305,7 @@ public class MineService extends BaseService {
         // Requests answered with a plain BaseBean call check without a bean class. When the check
         // returns false, nothing is sent.
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // The return-shipping values go out in the order address, name, phone.
             // getSendGoodsAppraisal takes them as name, phone, address, so keep each call's own
             // order.
@@ -326,7 +326,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.isSetWithdrawalsAccountNumber(getToken()));
             observable.subscribe(subscriber);
         }
@@ -350,7 +350,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.getCancelMyBorrowById(borrowId, getToken()));
             observable.subscribe(subscriber);
         }
@@ -365,7 +365,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.getrefundMyBuyingById(borrowId, getToken()));
             observable.subscribe(subscriber);
         }
@@ -383,7 +383,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.getDelMyBorrowById(borrowId, getToken()));
             observable.subscribe(subscriber);
         }
@@ -404,7 +404,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyInvestmentListBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.requestMyInvestmentList(status, pageNumber, pageSize, getToken()));
             observable.subscribe(subscriber);
         }
@@ -427,7 +427,7 @@ public class MineService extends BaseService {
         // There is no RxAPIValid annotation and no check, so this request is always sent. No token
         // is attached; the phone number and SMS code are the only identifying values it sends. The
         // argument order is phone, code, new password, which differs from firstSetPayPwd.
-        YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+        YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
         Observable observable = baseConfig(context, api.resetPayPwd(phone, regCode, newPwd));
         observable.subscribe(new BaseSubscriber<BaseBean, MineService>(context, this) {
             @Override
@@ -446,7 +446,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // The argument order is new password, phone, code, then token. resetPayPwd takes
             // phone, code, new password, so check the order when moving calls between the two.
             Observable observable = baseConfig(context, api.firstSetPayPwd(newPwd, phone, validatorCode, getToken()));
@@ -461,7 +461,7 @@ public class MineService extends BaseService {
     public void sendPCodeb(Context context, String phoneNumber) {
         // This request is unconditional, like resetPayPwd: no annotation, no check and no token.
         // Only the phone number goes out.
-        YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+        YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
         Observable observable = baseConfig(context, api.sendPCodeb(phoneNumber));
         observable.subscribe(new BaseSubscriber<BaseBean, MineService>(context, this) {
             @Override
@@ -475,7 +475,7 @@ public class MineService extends BaseService {
         // This request is sent without a check; the user is named by the userId argument and the
         // token. Success reports through onSendCodeSuccessful, the same hook as sendPCodeb and
         // delMyBuyingById.
-        YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+        YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
         Observable observable = baseConfig(context, api.requestDeleteMyConsignment(commodityId, userId, getToken()));
         observable.subscribe(new BaseSubscriber<BaseBean, MineService>(context, this) {
             @Override
@@ -497,7 +497,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.requestDeleteOrder(orderId, getToken()));
             observable.subscribe(baseSsubscriber);
         }
@@ -512,7 +512,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.publishConsignment(borrowId, getToken()));
             observable.subscribe(baseSsubscriber);
         }
@@ -525,7 +525,7 @@ public class MineService extends BaseService {
         // This request is sent without a check and without a token. Its result goes to
         // onDeleteMyBorrowSuccessful, not to onDelMyBorrowSuccessful, which requestDelMyBorrowById
         // uses.
-        YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+        YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
         Observable observable = baseConfig(context, api.requestDeleteMyBorrowById(borrowId));
         observable.subscribe(new BaseSubscriber<BaseBean, MineService>(context, this) {
             @Override
@@ -544,7 +544,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // borrowId is a String here, while requestCancelMyBorrowById, requestDelMyBorrowById
             // and publishConsignment take it as an int.
             Observable observable = baseConfig(context, api.confirmBorrowReceipt(borrowId, getToken()));
@@ -567,7 +567,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, CommodityDetailBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // id is an int here and is sent as given with the token.
             Observable observable = baseConfig(context, api.getCommodityDetail(id, getToken()));
             observable.subscribe(baseSsubscriber);
@@ -583,7 +583,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyInvestmentDetailBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.getMyInvestmentById(id, getToken()));
             // The reply is parsed as a MyInvestmentDetailBean and reaches its hook without a
             // reqKey.
@@ -606,7 +606,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyConsignmentDetailsBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.getMyConsignmentDetails(id, getToken()));
             // The reply is parsed as a MyConsignmentDetailsBean, the type the check is also given.
             observable.subscribe(baseSsubscriber);
@@ -622,7 +622,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.requestcancelMyConsignment(id, getToken()));
             observable.subscribe(baseSsubscriber);
         }
@@ -637,7 +637,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.requestCancelMyBuyingById(systemOrderNumber, getToken()));
             observable.subscribe(baseSsubscriber);
         }
@@ -652,7 +652,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // This takes systemOrderNumber as a String and sends it as given.
             Observable observable = baseConfig(context, api.requestDelMyInvestment(systemOrderNumber, getToken()));
             observable.subscribe(baseSsubscriber);
@@ -668,7 +668,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.confirmInvestmentReceipt(systemOrderNumber, getToken()));
             observable.subscribe(baseSsubscriber);
         }
@@ -683,7 +683,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, ReturnMoneyBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // The reply is parsed as a ReturnMoneyBean and goes to onRequesReturnMoneySuccessful.
             Observable observable = baseConfig(context, api.returnMoney(systemOrderNumber, getToken()));
             observable.subscribe(baseSsubscriber);
@@ -699,7 +699,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, BatchPayBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // rechargeMoney is sent as a double exactly as given, with no rounding, sign or range
             // check here. The caller sets the amount and precision the server receives. The reply
             // is parsed as a BatchPayBean.
@@ -718,7 +718,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, RechargeBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.queryDictionaryByKey(key, getToken()));
             observable.subscribe(baseSsubscriber);
         }
@@ -749,7 +749,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.requestConfirmReceiptMyBuyingById(orderId, getToken()));
             observable.subscribe(baseSsubscriber);
         }
@@ -772,7 +772,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // The return-shipping values here run name, phone, address, with expressMerchant last.
             // requestAuthenticate uses a different order for the same kinds of values.
             Observable observable = baseConfig(context, api.requestSendGoodsAppraisal(systemOrderNumber, expressNumber,
@@ -793,7 +793,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // This sends the same YuPaiAPI call, requestcancelMyConsignment, as
             // getCancelMyConsignment. Only the ApiName on the annotation and the success hook
             // differ.
@@ -821,7 +821,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.requestcancelMyBorrowById(id, getToken()));
             observable.subscribe(baseSsubscriber);
         }
@@ -837,7 +837,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // imgFile is passed to requestUpfileUser as a String unchanged. Whatever form the
             // endpoint expects it in, the caller must already have produced it.
             Observable observable = baseConfig(context, api.requestUpfileUser(imgFile, getToken()));
@@ -854,7 +854,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, UserExpressListBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context, api.requestMyInvestmentList(status, pageNumber, pageSize, getToken()));
             observable.subscribe(subscriber);
         }
@@ -870,7 +870,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             Observable observable = baseConfig(context,
                     api.requestUserExpressList(expressAddress, name, phone, isDefaultAddress, getToken()));
             observable.subscribe(baseSsubscriber);
@@ -887,7 +887,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // expressId picks the address to overwrite, and the other values replace its fields as
             // given. isDefaultAddress is passed through unchanged.
             Observable observable = baseConfig(context,
@@ -905,7 +905,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // Only expressId and the token are sent here. Which address was the default before is
             // not tracked on this side.
             Observable observable = baseConfig(context, api.requestSetUserDefExpress(expressId, getToken()));
@@ -922,7 +922,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, ExpressAddressDetailBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // The reply is parsed as an ExpressAddressDetailBean and goes to the detail hook
             // without a reqKey.
             Observable observable = baseConfig(context, api.requestUserExpressById(expressId, getToken()));
@@ -939,7 +939,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, FinancialDetailListBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // This list call keeps the reqKey, so several pages of account details can be
             // requested at once and matched on return.
             Observable observable = baseConfig(context, api.requestMyAccountDetails(pageNumber, pageSize, getToken()));
@@ -956,7 +956,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // aliAccount is forwarded as given, with no trimming or format check. It goes out with
             // the current token.
             Observable observable = baseConfig(context, api.requestAuthentication(aliAccount, getToken()));
@@ -974,7 +974,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // money is passed unchanged, with no lower bound or sign check in this method. Any
             // limit on withdrawal amounts has to be enforced by the caller or the server.
             Observable observable = baseConfig(context, api.requestWithdrawal(money, getToken()));
@@ -992,7 +992,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyBalanceBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // getCacheUserInfo() is dereferenced with no null check. A cached user must exist
             // before this is called, or it throws before the request is made and no hook runs.
             Observable observable = baseConfig(context,
@@ -1014,7 +1014,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this, MyBalanceBean.class)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // As in getMyCoupon, the cached user info must be present. A null there throws here,
             // before the network call.
             Observable observable = baseConfig(context,
@@ -1032,7 +1032,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // id, expressNumber and expressMerchant are sent in that order, then the token.
             Observable observable = baseConfig(context,
                     api.requestBuyerSendGoods(id, expressNumber, expressMerchant, getToken()));
@@ -1049,7 +1049,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // The result goes to onRequestConfirmReceiptMyNursingByIdSuccessful only. Other
             // confirm-receipt calls have their own hooks.
             Observable observable = baseConfig(context, api.requestConfirmReceipt(id, getToken()));
@@ -1066,7 +1066,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // id is a String here, as in the other nursing calls.
             Observable observable = baseConfig(context, api.requestDelMyNursingById(id, getToken()));
             observable.subscribe(baseSsubscriber);
@@ -1088,7 +1088,7 @@ public class MineService extends BaseService {
             }
         };
         if (RxAPIValidParsing.check(this)) {
-            YuPaiAPI api = (YuPaiAPI) YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
             // systemOrderNumber identifies the nursing order, and the token is appended last, as
             // in the other nursing calls.
             Observable observable = baseConfig(context, api.requestCancelMyNursingById(systemOrderNumber, getToken()));

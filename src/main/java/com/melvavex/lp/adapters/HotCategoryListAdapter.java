@@ -76,7 +76,7 @@ public class HotCategoryListAdapter extends RecyclerView.Adapter {
         // way it reports the row currently bound, not the one first bound.
         viewHolder.position=position;
         String url = CommonUtils.getRawImgUrlFormat(entity.getTypeLogo());
-        GlideProcess.load(context, ImgRuleType.None, url, R.drawable.def_bg, 0, 0, 0, (ImageView)viewHolder.headImageView);
+        GlideProcess.load(context, ImgRuleType.None, url, R.drawable.def_bg, 0, 0, 0, viewHolder.headImageView);
         viewHolder.platformNameText.setText(entity.getName());
     }
 

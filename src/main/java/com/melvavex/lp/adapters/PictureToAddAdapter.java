@@ -79,7 +79,7 @@ public class PictureToAddAdapter extends RecyclerView.Adapter {
             viewHolder.deleteImageView.setVisibility(View.INVISIBLE);
         }else{
             String url = CommonUtils.getRawImgUrlFormat(entity.getImgPath());
-            GlideProcess.load(context, ImgRuleType.None, url, R.drawable.def_bg, 0, 0, 0, (ImageView)viewHolder.imageView);
+            GlideProcess.load(context, ImgRuleType.None, url, R.drawable.def_bg, 0, 0, 0, viewHolder.imageView);
             // Visibility must be set back explicitly here. A recycled holder may last have shown
             // the Add entry with its delete icon hidden.
             viewHolder.deleteImageView.setVisibility(View.VISIBLE);

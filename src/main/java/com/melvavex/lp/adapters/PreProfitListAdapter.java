@@ -85,7 +85,7 @@ public class PreProfitListAdapter extends RecyclerView.Adapter {
         // formatting.
         viewHolder.priceMoney.setText(entity.getMoney()+"元");
         String url = CommonUtils.getRawImgUrlFormat(entity.getCoverImg());
-        GlideProcess.load(context, ImgRuleType.None, url, R.drawable.def_bg, 0, 0, 0, (ImageView)viewHolder.headImageView);
+        GlideProcess.load(context, ImgRuleType.None, url, R.drawable.def_bg, 0, 0, 0, viewHolder.headImageView);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class ScreenCommodityListAdapter extends RecyclerView.Adapter {
         // id and position. A listener left from an earlier bind would act on another item.
         viewHolder.followTagImg.setOnClickListener(followClickListener(entity.getFocuns(),String.valueOf(entity.getId()),position));
         String url = CommonUtils.getRawImgUrlFormat(entity.getCoverImg());
-        GlideProcess.load(context, ImgRuleType.None, url, R.drawable.def_bg, 0, 0, 0, (ImageView) viewHolder.headImageView);
+        GlideProcess.load(context, ImgRuleType.None, url, R.drawable.def_bg, 0, 0, 0, viewHolder.headImageView);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class ScreeningDialog extends BaseDropPanel {
 				holder.key  = qualityEnum.getKey();
 				qualityFeil.addItem(qualityEnum.getValue(), holder);
 			}
-			View resetBtn = (View)contentView.findViewById(R.id.reset_btn);
+			View resetBtn = contentView.findViewById(R.id.reset_btn);
 			resetBtn.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 
@@ -143,7 +143,7 @@ public class ScreeningDialog extends BaseDropPanel {
 					selectedQuality = null;
 				}
 			});
-			View confirmBtn = (View)contentView.findViewById(R.id.confirm_btn);
+			View confirmBtn = contentView.findViewById(R.id.confirm_btn);
 			confirmBtn.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					// With no choice in any group, confirming only closes the panel and

@@ -144,7 +144,7 @@ public class BrandFragment extends BaseFragment implements BrandListAdapter.OnIt
                 // The side bar letter is upper-cased to match the index keys. Letters with no
                 // brands are ignored.
                 if (adapter.getMapIndex().containsKey(s.toUpperCase())){
-                    int position = (Integer) adapter.getMapIndex().get(s.toUpperCase());
+                    int position = adapter.getMapIndex().get(s.toUpperCase());
                     brandRecyclerView.scrollToPosition(position);
                 }
             }
@@ -155,8 +155,8 @@ public class BrandFragment extends BaseFragment implements BrandListAdapter.OnIt
     public void onInvestItemClick(int position) {
 
         // The position indexes the adapter's sorted data source, not the raw response order.
-        int brandId = ((BrandItem)adapter.getmDataSource().get(position)).getId();
-        String brandCnName = ((BrandItem)adapter.getmDataSource().get(position)).getBrandCnName();
+        int brandId = adapter.getmDataSource().get(position).getId();
+        String brandCnName = adapter.getmDataSource().get(position).getBrandCnName();
 
         Bundle bundle = new Bundle();
         // ScreenCommodityActivity must read these same keys.

@@ -13,7 +13,6 @@ import com.melvavex.basicfun.BaseFragment;
 import com.melvavex.lp.R;
 import com.melvavex.lp.adapters.CategoryListAdapter;
 import com.melvavex.lp.adapters.HotCategoryListAdapter;
-import com.melvavex.lp.beans.commodityType.CommodityTypeItem;
 import com.melvavex.lp.beans.commodityType.CommodityTypeListBean;
 import com.melvavex.lp.services.BuyService;
 import com.melvavex.lp.ui.ScreenCommodityActivity;
@@ -48,8 +47,8 @@ public class CategoryFragment extends BaseFragment {
             adapter.setOnItemViewClickListener(new CategoryListAdapter.OnItemViewClickListener() {
                 @Override
                 public void onInvestItemClick(int position) {
-                    int categoryId = ((CommodityTypeItem)adapter.getmDataSource().get(position)).getId();
-                    String categoryName = ((CommodityTypeItem)adapter.getmDataSource().get(position)).getName();
+                    int categoryId = adapter.getmDataSource().get(position).getId();
+                    String categoryName = adapter.getmDataSource().get(position).getName();
 
                     Bundle bundle = new Bundle();
                     // These keys differ from the hot-category and brand keys.
@@ -77,8 +76,8 @@ public class CategoryFragment extends BaseFragment {
             adapter.setOnItemViewClickListener(new HotCategoryListAdapter.OnItemViewClickListener() {
                 @Override
                 public void onInvestItemClick(int position) {
-                    int categoryId = ((CommodityTypeItem)adapter.getmDataSource().get(position)).getId();
-                    String categoryName = ((CommodityTypeItem)adapter.getmDataSource().get(position)).getName();
+                    int categoryId = adapter.getmDataSource().get(position).getId();
+                    String categoryName = adapter.getmDataSource().get(position).getName();
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("90AE6007",categoryId);

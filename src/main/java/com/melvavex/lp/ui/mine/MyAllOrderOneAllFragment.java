@@ -57,7 +57,7 @@ public class MyAllOrderOneAllFragment extends BaseFragment {
     public static MyAllOrderOneAllFragment newInstance(int index) {
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);
-        return (MyAllOrderOneAllFragment)BaseFragment.newInstance(new MyAllOrderOneAllFragment(),bundle);
+        return BaseFragment.newInstance(new MyAllOrderOneAllFragment(),bundle);
     }
 
     @Nullable

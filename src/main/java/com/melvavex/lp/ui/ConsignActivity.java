@@ -455,7 +455,7 @@ public class ConsignActivity extends BaseAppCompatActivity implements PictureToA
                         imgUrlBuider.append(item + ",");
                     }
                     // Drops the trailing comma: URLs a and b build "a,b," and become "a,b".
-                    String imgUrl = imgUrlBuider.substring(0, imgUrlBuider.length() - 1).toString();
+                    String imgUrl = imgUrlBuider.substring(0, imgUrlBuider.length() - 1);
 
                     // The cover is the earliest upload still kept, which the grid shows last, just
                     // before the Add tile.

@@ -415,7 +415,7 @@ public class BorrowActivity extends BaseAppCompatActivity implements PictureToAd
                     }
                     // Joins all addresses with commas and drops the trailing one, e.g. [a, b]
                     // gives "a,b". The cover is the first address, which is the oldest upload.
-                    String imgUrl = imgUrlBuider.substring(0, imgUrlBuider.length() - 1).toString();
+                    String imgUrl = imgUrlBuider.substring(0, imgUrlBuider.length() - 1);
                     para.put(BorrowParaEnum.CoverImg.getKey(), uploadedFileUrlList.get(0));
                     para.put(BorrowParaEnum.ImgUrl.getKey(), imgUrl);
                     if(TextUtils.isEmpty(consignCommodityTitleEdit.getText().toString())){

@@ -23,8 +23,7 @@ public class GuidePageFragmentAdapter extends FragmentPagerAdapter {
      */
     @Override
     public int getCount() {
-        int length = imgIds.length;
-        return length;
+        return imgIds.length;
     }
 
     /**

@@ -45,8 +45,7 @@ public class GuidePageFragment extends BaseFragment {
             position = savedInstanceState.getInt("position", position);
         }
         // Inflated with no parent, so the root's XML layout params are not applied.
-        View view = View.inflate(getActivity(), layoutId, null);
-        return view;
+        return View.inflate(getActivity(), layoutId, null);
     }
 
     @Override

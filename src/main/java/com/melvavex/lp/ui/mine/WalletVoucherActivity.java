@@ -160,11 +160,9 @@ public class WalletVoucherActivity extends BaseFragmentActivity {
                 }
                 return wvof;
             } else if (i == 1) {
-                WalletVoucherTwoFragment wvtf = new WalletVoucherTwoFragment();
-                return wvtf;
+                return new WalletVoucherTwoFragment();
             } else {
-                WalletVoucherThreeFragment wvthf = new WalletVoucherThreeFragment();
-                return wvthf;
+                return new WalletVoucherThreeFragment();
             }
         }
 

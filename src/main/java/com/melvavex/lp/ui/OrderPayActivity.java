@@ -302,7 +302,7 @@ public class OrderPayActivity extends AppCompatActivity {
                 confirmOrderJdYupaiRadioBtn.setChecked(true);
                 confirmOrderJdOtherRadioBtn.setChecked(false);
                 Double d0 = Double.parseDouble(price) - (TextUtils.isEmpty(couponPrice) ? 0 : Double.parseDouble(couponPrice));
-                confirmOrderPayStillMoney.setText("￥ " + d0+"");
+                confirmOrderPayStillMoney.setText("￥ " + d0);
 
                 break;
             case R.id.confirm_order_jd_other_radio_btn_layout:
@@ -324,7 +324,7 @@ public class OrderPayActivity extends AppCompatActivity {
                 // The remaining amount is stored only as text: "￥ " plus a Double, e.g. 600.0
                 // shows as "￥ 600.0". onNowPayClick strips "￥ " and parses it back, so every
                 // writer must keep this exact format.
-                confirmOrderPayStillMoney.setText("￥ " + stillToPay+"");
+                confirmOrderPayStillMoney.setText("￥ " + stillToPay);
 
                 break;
 
@@ -435,7 +435,7 @@ public class OrderPayActivity extends AppCompatActivity {
                         Double voucherAmount = Double.parseDouble(data.getStringExtra("price"));
                         Double stillToPay = priceValue-voucherAmount;
 
-                        confirmOrderPayStillMoney.setText("￥ " + stillToPay+"");
+                        confirmOrderPayStillMoney.setText("￥ " + stillToPay);
 
                         break;
 
@@ -544,7 +544,7 @@ public class OrderPayActivity extends AppCompatActivity {
         Double voucherAmount = TextUtils.equals(couponPrice, "") ? 0 : Double.parseDouble(couponPrice);
         Double stillToPay = priceValue - voucherAmount + (TextUtils.equals(appraisalMethod, "1") ? 200.00 : 0);
 
-        confirmOrderPayStillMoney.setText("￥ " + stillToPay+"");
+        confirmOrderPayStillMoney.setText("￥ " + stillToPay);
 
 
     }

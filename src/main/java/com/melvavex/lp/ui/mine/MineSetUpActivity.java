@@ -103,7 +103,7 @@ public class MineSetUpActivity extends BaseAppCompatActivity {
             }
         }
         // The reply comes through onRequestIsSetPayPwdSuccessful, which sets rcd and the label.
-        nursingService.requestIsSetPayPwd(this, "" + UserDataCache.getCacheUserInfo().getUserId() + "");
+        nursingService.requestIsSetPayPwd(this, "" + UserDataCache.getCacheUserInfo().getUserId());
         phoneIdentyTv.setText(sb);
 
         //缓存大小

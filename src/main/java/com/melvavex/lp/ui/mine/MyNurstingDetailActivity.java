@@ -237,9 +237,9 @@ public class MyNurstingDetailActivity extends BaseAppCompatActivity {
             // The creation date must be a numeric string, and the payment date is shown only when
             // present. Long.parseLong throws on null or other text, and then the status handling
             // below never runs.
-            myNurtingCreateTimeTv.setText("创建时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(myNurtingDetails.getCreateDate())) + "");
+            myNurtingCreateTimeTv.setText("创建时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(myNurtingDetails.getCreateDate())));
             if (!TextUtils.isEmpty(myNurtingDetails.getPaymentDate())) {
-                myNurtingPayTimeTv.setText("付款时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(myNurtingDetails.getPaymentDate())) + "");
+                myNurtingPayTimeTv.setText("付款时间：" + DateUtils.getDate(DateFormatEnum.YYYYMMDDHHMMSS, Long.parseLong(myNurtingDetails.getPaymentDate())));
             }
             // Only statuses 31, 35 and 36 attach click actions to the two bottom buttons. Other
             // codes leave the buttons as the layout defines them.

@@ -28,6 +28,7 @@ import com.melvavex.lp.beans.mine.IndexEvent;
 import com.melvavex.lp.enums.PageEnum;
 import com.melvavex.lp.utils.CommonUtils;
 import com.melvavex.lp.widgets.HomeKeyEventReceiver;
+import com.melvavex.lp.widgets.YuPaiKey;
 import com.melvavex.lp.widgets.YuPaiNotification;
 import com.melvavex.lp.widgets.YuPaiNotificationProperties;
 import com.melvavex.resources.RedirectUtils;
@@ -146,7 +147,7 @@ public class Main extends BaseFragmentActivity {
 						notificationProperties.setIcon(R.mipmap.appicon);
 						// onResume cancels this same id, so coming back to Main clears the
 						// notification.
-						notificationProperties.setNotificationId(1905751219);
+						notificationProperties.setNotificationId(YuPaiKey.SSONotificationId);
 						notificationProperties.setLogo(R.mipmap.appicon);
 						notificationProperties.setTickerText(getString(R.string.sso_remind));
 						notificationProperties.setTitle(getString(R.string.sso_text));
@@ -251,7 +252,7 @@ public class Main extends BaseFragmentActivity {
 		super.onResume();
 		// This resets the flag that the sign-in branch checks before raising a notification.
 		YuPaiApplication.getInstance().setIsPressHome(false);
-		rxNotification.cancel(this, 1905751219);
+		rxNotification.cancel(this, YuPaiKey.SSONotificationId);
 		HomeKeyEventReceiver.registerHomeKeyEventReceiver(this);
 	}
 

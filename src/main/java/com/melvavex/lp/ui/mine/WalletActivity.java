@@ -210,9 +210,9 @@ public class WalletActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled results and results without data leave the label
+        // Only RESULT_OK is handled, so cancelled results and results without data leave the label
         // as it is.
-        if (data != null && -1 == resultCode) {
+        if (data != null && RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 111:
                     String bind = data.getStringExtra("bind");

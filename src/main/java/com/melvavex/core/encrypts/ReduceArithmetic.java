@@ -22,16 +22,16 @@ public class ReduceArithmetic
 		// 用于存储处理结果的变量
 		StringBuffer result = new StringBuffer();
 		int count = 1;// 计数
-		int listSize = str.length();// 字符串的长度
-		char lastData = str.charAt(0); // 用于存储上次取得的字符
-		for (int i = 1; i < listSize; i++)
+		int length = str.length();// 字符串的长度
+		char lastChar = str.charAt(0); // 用于存储上次取得的字符
+		for (int i = 1; i < length; i++)
 		{ // 注-从第2个字符开始循环
-			char currData = str.charAt(i); // 取得本次的字符
-			if (lastData != currData)
+			char currChar = str.charAt(i); // 取得本次的字符
+			if (lastChar != currChar)
 			{
 				// 判断当前值与上一个值是否相同
-				result.append(count).append(lastData);
-				lastData = currData;
+				result.append(count).append(lastChar);
+				lastChar = currChar;
 				count = 1;
 			}
 			else
@@ -40,7 +40,7 @@ public class ReduceArithmetic
 			}
 		}
 		// The last run is never written inside the loop, so it is written here.
-		result.append(count).append(lastData);
+		result.append(count).append(lastChar);
 		return result.toString();
 	}
 	/**
@@ -57,15 +57,15 @@ public class ReduceArithmetic
 		}
 		int length = str.length();
 		int halflenght = length / 2;
-		String bstr = str.substring(0, halflenght);
+		String firstHalf = str.substring(0, halflenght);
 		// With odd length the middle character stays in the middle. Example: "3a1b" splits into
 		// "3a" and "1b", and after reversing and swapping gives "b1a3".
-		String astr = str.substring(length % 2 == 0 ? halflenght : (halflenght + 1));
-		String cstr = length % 2 == 0 ? "" : str.substring(halflenght, halflenght + 1);
+		String secondHalf = str.substring(length % 2 == 0 ? halflenght : (halflenght + 1));
+		String middle = length % 2 == 0 ? "" : str.substring(halflenght, halflenght + 1);
 
-		bstr = GlobalUtils.reverse(bstr);
-		astr = GlobalUtils.reverse(astr);
+		firstHalf = GlobalUtils.reverse(firstHalf);
+		secondHalf = GlobalUtils.reverse(secondHalf);
 
-		return astr + cstr + bstr;
+		return secondHalf + middle + firstHalf;
 	}
 }

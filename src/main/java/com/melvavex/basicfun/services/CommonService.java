@@ -85,12 +85,12 @@ public class CommonService<T extends BaseApplication> extends BaseService<T> {
      * @param context               上下文
      * @param fileName              文件名称
      * @param apiPrefix             基址前缀
-     * @param fileList              上传文件
+     * @param parts                 上传文件
      * @param reqKey                请求标识(用于业务标识)
      * @param updateFileType        上传图片类型
      */
     private void upfiles(Context context, String fileName, String apiPrefix,
-                         Map<String,RequestBody> fileList,String reqKey,
+                         Map<String,RequestBody> parts,String reqKey,
                          UpdateFileType updateFileType){
         // Offline calls still fire onRequestCompleted, so subclasses can close loading state
         // without a request.
@@ -99,30 +99,30 @@ public class CommonService<T extends BaseApplication> extends BaseService<T> {
             return;
         }
 
-        BaseSubscriber<FileResultBean,CommonService> subscribe = new BaseSubscriber<FileResultBean, CommonService>(context,this,reqKey) {
+        BaseSubscriber<FileResultBean,CommonService> subscriber = new BaseSubscriber<FileResultBean, CommonService>(context,this,reqKey) {
             @Override
             protected void onSuccessful(FileResultBean fileResultBean,String reqKey) {
                 onUpfileSuccessful(fileResultBean,reqKey);
             }
         };
 
-        CommonAPI commonAPI = (CommonAPI)BaseApplication.getInstance().getServiceAPI(CommonAPI.class);
+        CommonAPI commonAPI = BaseApplication.getInstance().getServiceAPI(CommonAPI.class);
         Observable<FileResultBean> requestObservable;
         // Portrait uploads always go to uploadHead and ignore both fileName and apiPrefix.
         if(UpdateFileType.Portrait == updateFileType){
-            requestObservable = baseConfig(context,commonAPI.uploadHead(fileList));
+            requestObservable = baseConfig(context,commonAPI.uploadHead(parts));
     	}else{
             // A null or empty prefix selects the default upfile endpoint.
             if(TextUtils.isEmpty(apiPrefix)){
-                requestObservable = baseConfig(context,commonAPI.upfile(fileName,fileList));
+                requestObservable = baseConfig(context,commonAPI.upfile(fileName,parts));
             }else{
-                requestObservable = baseConfig(context,commonAPI.upfileByPrefix(apiPrefix,fileName,fileList));
+                requestObservable = baseConfig(context,commonAPI.upfileByPrefix(apiPrefix,fileName,parts));
             }
         }
         // Subscribes only when baseConfig returned an observable; otherwise no request and no
         // callback happen.
         if(null != requestObservable){
-            requestObservable.subscribe(subscribe);
+            requestObservable.subscribe(subscriber);
         }
     }
 
@@ -181,24 +181,24 @@ public class CommonService<T extends BaseApplication> extends BaseService<T> {
 
         // A null or empty list does nothing, not even onRequestCompleted.
         if(!ObjectJudge.isNullOrEmpty(filePaths)){
-            Map<String,RequestBody> fileList = new HashMap<>();
+            Map<String,RequestBody> parts = new HashMap<>();
             for(String filePath : filePaths){
                 MapEntry<String,RequestBody> item = getRequestBody(fileKey,filePath,null);
                 // Files with the same name under the same fileKey give the same map key, so only
                 // the last one is kept.
-                fileList.put(item.getKey(),item.getValue());
+                parts.put(item.getKey(),item.getValue());
             }
             // The token travels as a plain-text form part named "token".
             RequestBody tokenRequest = RequestBody.create(
                     MediaType.parse("text/plain"), token);
-            fileList.put("token", tokenRequest);
+            parts.put("token", tokenRequest);
             // Unlike the File overload, this one also sends the upload type as a "flag" part;
             // updateFileType must not be null here.
             RequestBody flagRequest = RequestBody.create(MediaType.parse("text/plain"),String.valueOf(updateFileType.getValue()));
-            fileList.put("flag",flagRequest);
+            parts.put("flag",flagRequest);
             // An empty fileName is passed, so the endpoint choice depends only on updateFileType
             // and apiPrefix.
-            upfiles(context,"",apiPrefix,fileList,reqKey,updateFileType);
+            upfiles(context,"",apiPrefix,parts,reqKey,updateFileType);
         }
     }
 
@@ -218,17 +218,17 @@ public class CommonService<T extends BaseApplication> extends BaseService<T> {
                         String reqKey,UpdateFileType updateFileType){
         // A null or empty list does nothing, not even onRequestCompleted.
         if(!ObjectJudge.isNullOrEmpty(files)){
-            HashMap<String,RequestBody> fileList = new HashMap<>();
+            HashMap<String,RequestBody> parts = new HashMap<>();
             RequestBody tokenRequest = RequestBody.create(
                     MediaType.parse("text/plain"), token);
             // The token part is added before the file parts; this overload sends no "flag" part.
-            fileList.put("token", tokenRequest);
+            parts.put("token", tokenRequest);
             for(File file : files){
                 MapEntry<String,RequestBody> item = getRequestBody(fileKey,file.getAbsolutePath(),file);
-                fileList.put(item.getKey(),item.getValue());
+                parts.put(item.getKey(),item.getValue());
             }
 
-            upfiles(context,"",apiPrefix,fileList,reqKey,updateFileType);
+            upfiles(context,"",apiPrefix,parts,reqKey,updateFileType);
         }
     }
 
@@ -242,7 +242,7 @@ public class CommonService<T extends BaseApplication> extends BaseService<T> {
             return;
         }
 
-        CommonAPI commonAPI = (CommonAPI) BaseApplication.getInstance().getServiceAPI(CommonAPI.class);
+        CommonAPI commonAPI = BaseApplication.getInstance().getServiceAPI(CommonAPI.class);
         Observable<UpdateInfoBean> requestObservable = baseConfig(context, commonAPI.requestUpdateInfo());
         // The subscriber is built without a reqKey; onRequestUpdateInfoSuccessful receives only
         // the bean.
@@ -261,8 +261,7 @@ public class CommonService<T extends BaseApplication> extends BaseService<T> {
      * @return
      */
     public Response getHttpResponse(Context context,String url){
-        Response response = new HttpClientUtils<T>().getHttpResponse(context,url);
-        return  response;
+        return new HttpClientUtils<T>().getHttpResponse(context,url);
     }
 
     /**
@@ -292,7 +291,7 @@ public class CommonService<T extends BaseApplication> extends BaseService<T> {
                 return new InfoExifBean();
             }
 
-            info = (InfoExifBean) JsonUtils.parseT(str,InfoExifBean.class);
+            info = JsonUtils.parseT(str,InfoExifBean.class);
         } catch (IOException e) {
             Logger.L.error("get image info exif error:",e);
             info  = new InfoExifBean();
@@ -313,7 +312,7 @@ public class CommonService<T extends BaseApplication> extends BaseService<T> {
             return;
         }
 
-        CommonAPI commonAPI = (CommonAPI) BaseApplication.getInstance().getServiceAPI(CommonAPI.class);
+        CommonAPI commonAPI = BaseApplication.getInstance().getServiceAPI(CommonAPI.class);
         // images and version are passed to the API exactly as given.
         Observable<BaseBean> requestObservable = baseConfig(context, commonAPI.delectImg(token, images,version));
         requestObservable.subscribe(new BaseSubscriber<BaseBean, CommonService>(context,this) {
@@ -342,7 +341,7 @@ public class CommonService<T extends BaseApplication> extends BaseService<T> {
             return;
         }
 
-        CommonAPI commonAPI = (CommonAPI) BaseApplication.getInstance().getServiceAPI(CommonAPI.class);
+        CommonAPI commonAPI = BaseApplication.getInstance().getServiceAPI(CommonAPI.class);
         // An empty prefix selects the default area endpoint; otherwise the prefixed one is called.
         Observable<AreaBean> requestObservable = baseConfig(context, TextUtils.isEmpty(apiPrefix) ? commonAPI.requestForArea() : commonAPI.requestAreaApiPrefix(apiPrefix));
         requestObservable.subscribe(new BaseSubscriber<AreaBean, CommonService>(context,this) {
@@ -426,7 +425,7 @@ public class CommonService<T extends BaseApplication> extends BaseService<T> {
         }
 
         // extras travels with the subscriber and comes back unchanged in the success callback.
-        BaseSubscriber<ALiYunOssRole,CommonService> subscribe = new BaseSubscriber<ALiYunOssRole, CommonService>(context,this,extras) {
+        BaseSubscriber<ALiYunOssRole,CommonService> subscriber = new BaseSubscriber<ALiYunOssRole, CommonService>(context,this,extras) {
 
             @Override
             protected void onSuccessful(ALiYunOssRole aLiYunOssRole, String reqKey, Object extras) {
@@ -441,12 +440,12 @@ public class CommonService<T extends BaseApplication> extends BaseService<T> {
             }
         };
 
-        CommonAPI commonAPI = (CommonAPI)BaseApplication.getInstance().getServiceAPI(CommonAPI.class);
+        CommonAPI commonAPI = BaseApplication.getInstance().getServiceAPI(CommonAPI.class);
         // Without an API instance it returns without subscribing and without onRequestCompleted.
         if(null == commonAPI){
             return;
         }
         Observable<ALiYunOssRole> requestObservable = baseConfig(context,commonAPI.requestALiYunAssumeRole(token));
-        requestObservable.subscribe(subscribe);
+        requestObservable.subscribe(subscriber);
     }
 }

@@ -27,18 +27,18 @@ public class BaseApplication extends Application{
      * Set in onCreate only; stays null until onCreate has run and crashHandler.init has returned
      * without throwing.
      */
-    private static BaseApplication mbapp = null;
+    private static BaseApplication instance = null;
     private boolean hasNewVersion = false;
 
     /**
      * Keys never added read as false in hasFlagStatus.
      */
-    private HashMap<String,Boolean> flagList = new HashMap<>();
+    private HashMap<String,Boolean> flagStatuses = new HashMap<>();
     /**
      * Clients are keyed by the full class name of their service interface, shared by
      * buildHttpClient and getServiceAPI.
      */
-    private HashMap<String,HttpClientUtils> hclst = new HashMap<>();
+    private HashMap<String,HttpClientUtils> httpClients = new HashMap<>();
 
     private HashSet<String> updateFilterActivityNames = new HashSet<>();
     private HashSet<String> netStateRemindFilterActivityNames = new HashSet<>();
@@ -106,15 +106,15 @@ public class BaseApplication extends Application{
     }
 
     public boolean hasFlagStatus(String flagKey){
-        if(flagList.containsKey(flagKey)){
-            return flagList.get(flagKey).booleanValue();
+        if(flagStatuses.containsKey(flagKey)){
+            return flagStatuses.get(flagKey).booleanValue();
         }
         return false;
     }
 
     public void addOrUpdateFlagStatus(String flagKey,boolean status){
         removeFlagStatus(flagKey);
-        flagList.put(flagKey,status);
+        flagStatuses.put(flagKey,status);
     }
 
     /**
@@ -122,8 +122,8 @@ public class BaseApplication extends Application{
      *@param flagKey
      */
     public void removeFlagStatus(String flagKey){
-        if(flagList.containsKey(flagKey)){
-            flagList.remove(flagKey);
+        if(flagStatuses.containsKey(flagKey)){
+            flagStatuses.remove(flagKey);
         }
     }
 
@@ -169,10 +169,10 @@ public class BaseApplication extends Application{
         super.onCreate();
 
         try{
-            // If init throws, the exception is logged and mbapp is left unset, so getInstance
+            // If init throws, the exception is logged and instance is left unset, so getInstance
             // keeps returning null.
             crashHandler.init(this ,getPackageName());
-            mbapp = this;
+            instance = this;
             registerActivityLifecycleCallbacks(new NetStateRemind());
         }catch(Exception ex){
             Logger.L.error("rx application create error:",ex);
@@ -226,18 +226,18 @@ public class BaseApplication extends Application{
     /**
      * The client stored last under a class name is the one getServiceAPI uses for that name.
      */
-    protected <T> HttpClientUtils<T> buildHttpClient(String appServiceUrl,Class<T> classz,OnHttpInterceptListener listener){
-        String apiName = classz.getName();
+    protected <T> HttpClientUtils<T> buildHttpClient(String appServiceUrl,Class<T> apiClass,OnHttpInterceptListener listener){
+        String apiName = apiClass.getName();
         HttpClientUtils httpClientUtils = null;
-        if(hclst.containsKey(apiName)){
-            hclst.remove(apiName);
-            httpClientUtils = hclst.get(apiName);
+        if(httpClients.containsKey(apiName)){
+            httpClients.remove(apiName);
+            httpClientUtils = httpClients.get(apiName);
         }
 
         if(httpClientUtils == null) {
-            httpClientUtils = new HttpClientUtils<T>(this, classz, appServiceUrl, listener);
+            httpClientUtils = new HttpClientUtils<T>(this, apiClass, appServiceUrl, listener);
         }
-        hclst.put(apiName,httpClientUtils);
+        httpClients.put(apiName,httpClientUtils);
         return httpClientUtils;
     }
 
@@ -245,7 +245,7 @@ public class BaseApplication extends Application{
      * Null before onCreate completes.
      */
     public static BaseApplication getInstance() {
-        return mbapp;
+        return instance;
     }
 
 
@@ -261,14 +261,14 @@ public class BaseApplication extends Application{
 
     /**
      * HttpClientUtils，该对象可直接获取到服务接口对象
-     * @param httpClientClassz
+     * @param apiClass
      */
-    public <T> T getServiceAPI(Class<T> httpClientClassz){
-        String apiName = httpClientClassz.getName();
+    public <T> T getServiceAPI(Class<T> apiClass){
+        String apiName = apiClass.getName();
         HttpClientUtils httpClientUtils = null;
         // Same key as buildHttpClient, so only clients built for this exact class are found.
-        if(hclst.containsKey(apiName)){
-            httpClientUtils = hclst.get(apiName);
+        if(httpClients.containsKey(apiName)){
+            httpClientUtils = httpClients.get(apiName);
         }
         if(httpClientUtils != null) {
             return (T) httpClientUtils.getServiceAPI();
@@ -278,7 +278,7 @@ public class BaseApplication extends Application{
             if(onHttpClientUtilsListener != null){
                 httpClientUtils = onHttpClientUtilsListener.getHttpClientUtils(apiName);
                 if(httpClientUtils != null) {
-                    hclst.put(apiName, httpClientUtils);
+                    httpClients.put(apiName, httpClientUtils);
                 }
             }
         }

@@ -82,8 +82,8 @@ public class BaseAPIValidParsing {
                     continue;
                 }
 
-                RxAPIValid baseAPIValid = m.getAnnotation(RxAPIValid.class);
-                if (baseAPIValid == null) {
+                RxAPIValid apiValid = m.getAnnotation(RxAPIValid.class);
+                if (apiValid == null) {
                     break;
                 }
 
@@ -106,7 +106,7 @@ public class BaseAPIValidParsing {
                     // A non-empty cache entry ends the call: parsed data, if any, goes to
                     // onCacheSuccessful, then onCompleted runs and false is returned without a
                     // network check.
-                    if (baseAPIValid.IsCache()) {
+                    if (apiValid.IsCache()) {
                         String cacheData = RxCache.getCacheData(methodName);
                         if (!TextUtils.isEmpty(cacheData)) {
                             TData tData = JsonUtils.parseT(cacheData, clazz);
@@ -122,29 +122,29 @@ public class BaseAPIValidParsing {
 
                     // The subscriber is configured before the network check, so it is set up even
                     // when the request is later skipped.
-                    subscriber.setIsCache(baseAPIValid.IsCache());
+                    subscriber.setIsCache(apiValid.IsCache());
                     subscriber.setCacheKey(methodName);
-                    subscriber.setCacheTime(baseAPIValid.CacheTime());
-                    subscriber.setCacheTimeUnit(baseAPIValid.CacheTimeUnit());
+                    subscriber.setCacheTime(apiValid.CacheTime());
+                    subscriber.setCacheTimeUnit(apiValid.CacheTimeUnit());
                     subscriber.setLoginAccount(service.getLoginAccount());
                     subscriber.setCacheDomain(service.getCacheDomain());
-                    subscriber.setIsApiFailureProcess(baseAPIValid.isApiFailureProcess());
-                    subscriber.setOnlyFilterErrorState(baseAPIValid.isOnlyFilterErrorState());
+                    subscriber.setIsApiFailureProcess(apiValid.isApiFailureProcess());
+                    subscriber.setOnlyFilterErrorState(apiValid.isOnlyFilterErrorState());
                 }
                 // Offline with NetworkValid set: false is returned and onCompleted is not called
                 // here. The toast shows only if netNoConnectPrompt is set.
-                if (baseAPIValid.NetworkValid() && !NetworkUtils.isConnected(BaseApplication.getInstance().getApplicationContext())) {
+                if (apiValid.NetworkValid() && !NetworkUtils.isConnected(BaseApplication.getInstance().getApplicationContext())) {
                     if (netNoConnectPrompt) {
                         ToastUtils.showLong(BaseApplication.getInstance(), "\u7f51\u7edc\u672a\u8fde\u63a5,\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e.");
                     }
                 } else {
                     // An empty ApiName keeps whatever name the service already has.
-                    if (!TextUtils.isEmpty(baseAPIValid.ApiName())) {
-                        service.setApiName(baseAPIValid.ApiName());
+                    if (!TextUtils.isEmpty(apiValid.ApiName())) {
+                        service.setApiName(apiValid.ApiName());
                     }
                     // action runs before the token test, so it runs even when the token is
                     // empty. getToken also fires the service's token callback.
-                    if (baseAPIValid.TokenValid()) {
+                    if (apiValid.TokenValid()) {
                         if (action != null) {
                             action.execute(service.getApiName(), service, true);
                         }
@@ -257,8 +257,8 @@ public class BaseAPIValidParsing {
             return result;
         }
 
-        StackTraceElement[] ste = e.getStackTrace();
-        if (ObjectJudge.isNullOrEmpty(ste)) {
+        StackTraceElement[] frames = e.getStackTrace();
+        if (ObjectJudge.isNullOrEmpty(frames)) {
             return result;
         }
 
@@ -267,9 +267,9 @@ public class BaseAPIValidParsing {
         // skipped.
         String[] forbiddenName = new String[]{"getInvokingMethodName", "check"};
         List<String> forbiddens = Arrays.asList(forbiddenName);
-        for (StackTraceElement i : ste) {
-            if (!forbiddens.contains(i.getMethodName())) {
-                return i.getMethodName();
+        for (StackTraceElement frame : frames) {
+            if (!forbiddens.contains(frame.getMethodName())) {
+                return frame.getMethodName();
             }
         }
 

@@ -63,8 +63,8 @@ public abstract class BaseHttpClient<T>
 			// Retrofit rejects a base url without a trailing "/", so one is added after
 			// lowercasing and trimming.
 			baseUrl = baseUrl.toLowerCase().trim();
-			String lastS = baseUrl.substring(baseUrl.length() - 1);
-			if (!TextUtils.equals(lastS, "/"))
+			String lastChar = baseUrl.substring(baseUrl.length() - 1);
+			if (!TextUtils.equals(lastChar, "/"))
 			{
 				baseUrl = baseUrl + "/";
 			}
@@ -145,7 +145,7 @@ public abstract class BaseHttpClient<T>
 	 */
 	private SSLSocketFactory buildSSLSocketFactory()
 	{
-		SSLSocketFactory sSLSocketFactory = null;
+		SSLSocketFactory socketFactory = null;
 		try
 		{
 			// Null key and trust managers make the TLS context use the platform defaults.
@@ -154,13 +154,13 @@ public abstract class BaseHttpClient<T>
 			sc.init(null,
 					null,
 					new SecureRandom());
-			sSLSocketFactory = sc.getSocketFactory();
+			socketFactory = sc.getSocketFactory();
 		}
 		catch (NoSuchAlgorithmException e)
 		{}
 		catch (KeyManagementException e)
 		{}
-		return sSLSocketFactory;
+		return socketFactory;
 	}
 	/**
 	 * 根据参数返回网络数据
@@ -321,21 +321,21 @@ public abstract class BaseHttpClient<T>
 					long total = response.body().contentLength();
 					fos = new FileOutputStream(saveFile);
 					long sum = 0;
-					int oldPrg = 0;
+					int lastReported = 0;
 					while ((len = is.read(buf)) != -1)
 					{
 						fos.write(buf, 0, len);
 						sum += len;
 						// Percentage of contentLength, so 512 of 2048 bytes gives 25.
-						int prg = (int)(((float)sum * 1.0f / (float)total) * 100.0f);
-						// Because prg is an int, "> 1.6" means a rise of at least 2 points.
+						int percent = (int)(((float)sum * 1.0f / (float)total) * 100.0f);
+						// Because percent is an int, "> 1.6" means a rise of at least 2 points.
 						// Reports go out while progress is still 0, on each such rise, and at 100.
-						if (oldPrg == 0 || (prg - oldPrg) > 1.6 || prg == 100)
+						if (lastReported == 0 || (percent - lastReported) > 1.6 || percent == 100)
 						{
-							oldPrg = prg;
+							lastReported = percent;
 							if (progress != null)
 							{
-								progress.execute(prg);
+								progress.execute(percent);
 							}
 						}
 					}

@@ -23,12 +23,12 @@ public class RxCache extends BaseRxCache {
     /**
      * Shared by all static methods; empty strings mean no sub-directory for that part.
      */
-    private static String cdomain = "";
-    private static String caccount = "";
+    private static String currentDomain = "";
+    private static String currentAccount = "";
 
     public static void initConfig(String domain,String account){
-        cdomain = domain;
-        caccount = account;
+        currentDomain = domain;
+        currentAccount = account;
 
         // Later calls rebuild the callback from these fields, so a later initConfig changes the
         // directory for every following read and write.
@@ -36,19 +36,19 @@ public class RxCache extends BaseRxCache {
     }
 
     public static String getCacheData(String dataKey){
-        // The callback is set again before every base call so each uses the current cdomain and
-        // caccount.
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        // The callback is set again before every base call so each uses the current currentDomain and
+        // currentAccount.
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         return getBaseCacheData(dataKey);
     }
 
     public static void setCacheData(String dataKey,String dataValue,long availableTime,TimeUnit timeUnit){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         setBaseCacheData(dataKey, dataValue, availableTime, timeUnit);
     }
 
     public static void setCacheData(String dataKey,String dataValue){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         setBaseCacheData(dataKey, dataValue);
     }
 
@@ -58,57 +58,57 @@ public class RxCache extends BaseRxCache {
     }
 
     public static void clear(String keyContains){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         baseClear(keyContains);
     }
 
     public static void remove(String dataKey){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         baseRemove(dataKey);
     }
 
     public static void setJsonObject(String dataKey,JSONObject dataValue,long availableTime,TimeUnit timeUnit){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         setBaseJsonObject(dataKey, dataValue, availableTime, timeUnit);
     }
 
     public static void setJsonObject(String dataKey,JSONObject dataValue){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         setBaseJsonObject(dataKey, dataValue);
     }
 
     public static JSONObject getJsonObject(String dataKey){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         return getBaseJsonObject(dataKey);
     }
 
     public static void setJsonArray(String dataKey,JSONArray dataValue,long availableTime,TimeUnit timeUnit){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         setBaseJsonArray(dataKey, dataValue, availableTime, timeUnit);
     }
 
     public static void setJsonArray(String dataKey,JSONArray dataValue){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         setBaseJsonArray(dataKey, dataValue);
     }
 
     public static JSONArray getJsonArray(String dataKey){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         return getBaseJsonArray(dataKey);
     }
 
     public static void setObject(String dataKey,Serializable dataValue,long availableTime,TimeUnit timeUnit){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         setBaseObject(dataKey, dataValue, availableTime, timeUnit);
     }
 
     public static void setObject(String dataKey,Serializable dataValue){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         setBaseObject(dataKey, dataValue);
     }
 
     public static Object getObject(String dataKey){
-        setOnRxCacheConfigCallback(new CacheConfigCallbck(cdomain,caccount));
+        setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         return getBaseObject(dataKey);
     }
 

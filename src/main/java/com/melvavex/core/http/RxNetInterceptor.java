@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -14,8 +13,6 @@ import okhttp3.Response;
  */
 public class RxNetInterceptor implements Interceptor
 {
-	private HttpUrl url = null;
-
 	@Override
 	public Response intercept(Chain chain) throws IOException
 	{
@@ -23,8 +20,6 @@ public class RxNetInterceptor implements Interceptor
 		try
 		{
 			Request request = chain.request();
-			// The url of the current request is kept.
-			url = request.url();
 			response = chain.proceed(request);
 
 			String cacheTime = request.header("Cache-Time");

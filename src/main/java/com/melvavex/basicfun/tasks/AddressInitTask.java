@@ -116,7 +116,7 @@ public class AddressInitTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean result) {
-        onInitAddressComplected();
+        onInitAddressCompleted();
         if (result != null && result) {
             showPicker();
         } else {
@@ -245,7 +245,7 @@ public class AddressInitTask extends AsyncTask<String, Void, Boolean> {
     /**
      * 地区数据初始化完成(无论成功与否)
      */
-    protected void onInitAddressComplected() {
+    protected void onInitAddressCompleted() {
 
     }
 

@@ -51,7 +51,7 @@ public class AddressPickerUtils {
             GlobalUtils.cancelTask(addressInitTask);
             addressInitTask = new AddressInitTask(activity,hideCounty) {
                 @Override
-                protected void onInitAddressComplected() {
+                protected void onInitAddressCompleted() {
                     mloading.dismiss();
                 }
 

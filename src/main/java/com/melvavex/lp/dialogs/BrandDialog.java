@@ -114,7 +114,7 @@ public class BrandDialog extends BaseDropPanel implements BrandListAdapter.OnIte
             mfli.setSingleChecked(true);
             mfli.setSelectedItemBackground(R.color.white_color);
             mfli.setSelectedTitleTextColor(R.color.color_01);
-            mfli.setOrSoSpacing(8);
+            mfli.setHorizontalSpacing(8);
             mfli.setUpAndDownSpacing(16);
             mfli.setFlowItemPaddingLeft(10);
             mfli.setFlowItemPaddingRight(10);

@@ -182,7 +182,7 @@ public class ScreeningDialog extends BaseDropPanel {
 
 			mfli.setSelectedTitleTextColor(context.getResources().getColor(R.color.color_01));
 
-			mfli.setOrSoSpacing(8);
+			mfli.setHorizontalSpacing(8);
 			mfli.setUpAndDownSpacing(16);
 			mfli.setFlowItemPaddingLeft(10);
 			mfli.setFlowItemPaddingRight(10);

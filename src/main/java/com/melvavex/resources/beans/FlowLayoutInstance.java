@@ -23,7 +23,7 @@ public class FlowLayoutInstance {
     /**
      * 左右间距
      */
-    private int orSoSpacing = 0;
+    private int horizontalSpacing = 0;
     /**
      * 上下间距
      */
@@ -133,12 +133,12 @@ public class FlowLayoutInstance {
         this.flowItemPaddingBottom = flowItemPaddingBottom;
     }
 
-    public int getOrSoSpacing() {
-        return orSoSpacing;
+    public int getHorizontalSpacing() {
+        return horizontalSpacing;
     }
 
-    public void setOrSoSpacing(int orSoSpacing) {
-        this.orSoSpacing = orSoSpacing;
+    public void setHorizontalSpacing(int horizontalSpacing) {
+        this.horizontalSpacing = horizontalSpacing;
     }
 
     public int getUpAndDownSpacing() {

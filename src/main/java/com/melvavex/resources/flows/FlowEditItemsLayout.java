@@ -112,7 +112,7 @@ public class FlowEditItemsLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxLineWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         boolean unbounded = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED;
-        int horizontalSpacing = ResourcesUtils.dip2px(getContext(), instance.getOrSoSpacing());
+        int horizontalSpacing = ResourcesUtils.dip2px(getContext(), instance.getHorizontalSpacing());
         int verticalSpacing = ResourcesUtils.dip2px(getContext(), instance.getUpAndDownSpacing());
         int x = 0;
         int y = 0;
@@ -142,7 +142,7 @@ public class FlowEditItemsLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int maxLineWidth = r - l - getPaddingLeft() - getPaddingRight();
-        int horizontalSpacing = ResourcesUtils.dip2px(getContext(), instance.getOrSoSpacing());
+        int horizontalSpacing = ResourcesUtils.dip2px(getContext(), instance.getHorizontalSpacing());
         int verticalSpacing = ResourcesUtils.dip2px(getContext(), instance.getUpAndDownSpacing());
         int x = 0;
         int y = 0;

@@ -17,7 +17,7 @@ import com.melvavex.resources.ResourcesUtils;
 public class XRefreshEmptyView extends FrameLayout {
 
     private static final int REFRESH_DELTA = 60;
-    private static final float OFFSET_RADIO = 1.8f;
+    private static final float OFFSET_RATIO = 1.8f;
 
     private OnXListViewListener xRefreshListener = null;
     private View contentView = null;
@@ -69,12 +69,12 @@ public class XRefreshEmptyView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (contentView != null) {
-                    contentView.setTranslationY(Math.max(0, ev.getY() - downY) / OFFSET_RADIO);
+                    contentView.setTranslationY(Math.max(0, ev.getY() - downY) / OFFSET_RATIO);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                float pulled = Math.max(0, ev.getY() - downY) / OFFSET_RADIO;
+                float pulled = Math.max(0, ev.getY() - downY) / OFFSET_RATIO;
                 if (contentView != null) {
                     contentView.animate().translationY(0).start();
                 }

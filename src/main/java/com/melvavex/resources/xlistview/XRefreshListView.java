@@ -46,7 +46,7 @@ public class XRefreshListView extends ListView implements AbsListView.OnScrollLi
     /**
      * Finger travel is divided by this, so the header follows at a damped pace.
      */
-    private static final float OFFSET_RADIO = 1.8f;
+    private static final float OFFSET_RATIO = 1.8f;
 
     private Scroller scroller = null;
     private int scrollBack = SCROLL_BACK_HEADER;
@@ -406,10 +406,10 @@ public class XRefreshListView extends ListView implements AbsListView.OnScrollLi
                 lastY = ev.getRawY();
                 if (enablePullRefresh && getFirstVisiblePosition() == 0
                         && (getHeaderVisibleHeight() > 0 || deltaY > 0)) {
-                    updateHeaderHeight(deltaY / OFFSET_RADIO);
+                    updateHeaderHeight(deltaY / OFFSET_RATIO);
                 } else if (enablePullLoad && !pullRefreshing && getLastVisiblePosition() == getCount() - 1
                         && (getFooterBottomMargin() > 0 || deltaY < 0)) {
-                    updateFooterHeight(-deltaY / OFFSET_RADIO);
+                    updateFooterHeight(-deltaY / OFFSET_RATIO);
                 }
                 break;
             default:

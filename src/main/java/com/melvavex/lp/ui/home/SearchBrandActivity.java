@@ -277,7 +277,7 @@ public class SearchBrandActivity extends BaseActivity {
 			instance.setEnableCheck(false);
 			instance.setSingleChecked(false);
 			instance.setSelectedItemBackground(R.drawable.group_search_tag_item_press_bg);
-			instance.setOrSoSpacing(8);
+			instance.setHorizontalSpacing(8);
 			instance.setUpAndDownSpacing(16);
 			instance.setFlowItemPaddingLeft(10);
 			instance.setFlowItemPaddingRight(10);

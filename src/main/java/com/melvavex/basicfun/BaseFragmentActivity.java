@@ -31,7 +31,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         try {
             IntentFilter filter = new IntentFilter(BaseApplication.getInstance().getProjectReceiveAction());
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(rscReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(rscReceiver, filter);

@@ -31,6 +31,7 @@ import com.melvavex.lp.ui.EvaluateAvtivity;
 import com.melvavex.lp.ui.QualityTipsActivity;
 import com.melvavex.lp.ui.mine.BuyBookActivity;
 import com.melvavex.lp.ui.mine.ChooseExtraTwoActivity;
+import com.melvavex.ypresources.SysKeys;
 
 import org.junit.After;
 import org.junit.Before;
@@ -281,7 +282,7 @@ public class ConsignJobsTest {
         tick(extra, R.id.completion_item_recycler_view, 1);
         click(extra, R.id.common_title_bar_back_iv).run();
         Intent result = shadowOf(extra).getResultIntent();
-        assertEquals(10030, shadowOf(extra).getResultCode());
+        assertEquals(SysKeys.CHOOSE_EXTRA_RESULT, shadowOf(extra).getResultCode());
         assertEquals("78 包装盒 82", result.getStringExtra("2190AC0F") + " " + result.getStringExtra("4078FFEE7")
                 + " " + result.getIntExtra("trueId", 0));
 

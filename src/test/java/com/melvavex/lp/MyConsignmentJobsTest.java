@@ -156,11 +156,11 @@ public class MyConsignmentJobsTest {
         assertEquals(-1, position(tab(screen, 3), toShip));
         assertTrue(position(tab(screen, 4), sold) >= 0);
 
-        Activity two = open(screen, all, review);
-        assertEquals(MyConsignmentDetailTwoActivity.class, two.getClass());
-        assertEquals("等待鱼排审核", text(two, R.id.identy_status_tv));
-        assertEquals("订单编号：" + review.getString("systemOrderNumber"), text(two, R.id.myNurting_orderSn_tv));
-        assertEquals("￥4800.0", text(two, R.id.myNurting_price_tv));
+        Activity reviewDetail = open(screen, all, review);
+        assertEquals(MyConsignmentDetailTwoActivity.class, reviewDetail.getClass());
+        assertEquals("等待鱼排审核", text(reviewDetail, R.id.identy_status_tv));
+        assertEquals("订单编号：" + review.getString("systemOrderNumber"), text(reviewDetail, R.id.myNurting_orderSn_tv));
+        assertEquals("￥4800.0", text(reviewDetail, R.id.myNurting_price_tv));
         Activity details = open(screen, all, onSale);
         assertEquals(MyConsignmentDetailsActivity.class, details.getClass());
         assertEquals("寄卖中", text(details, R.id.identy_status_tv));

@@ -45,7 +45,7 @@ public final class MyHoldingEndpoints {
     private static final int BOUGHT = 46;
     private static final int REPAID = 47;
     private static final int BUYER_RECEIVING = 410;
-    private static final int PRESALE_DONE = 412;
+    static final int PRESALE_DONE = 412;
     private static final int SENT_TO_INVESTOR = 49;
     private static final int WAITING_BUY_BACK = 51;
     private static final int BOUGHT_BACK = 52;

@@ -63,10 +63,10 @@ public final class ServiceEndpoints {
     private static final int NURSING_UNPAID = 30;
     private static final int NURSING_PAID = 31;
     /** Borrowings: waiting to be sent for appraisal, on sale, ordered, bought (waiting for the buy-back). */
-    private static final int BORROW_NEW = 40;
+    static final int BORROW_NEW = 40;
     private static final int BORROW_ON_SALE = 44;
     private static final int BORROW_ORDERED = 45;
-    private static final int BORROW_BOUGHT = 46;
+    static final int BORROW_BOUGHT = 46;
     /** Investments: unpaid, paid (waiting for the buy-back). */
     private static final int INVESTMENT_UNPAID = 50;
     private static final int INVESTMENT_PAID = 51;

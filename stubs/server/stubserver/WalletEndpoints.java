@@ -260,7 +260,7 @@ public final class WalletEndpoints {
     }
 
     private static JSONObject shipForAppraisal(Request request, Store store) {
-        JSONObject row = borrow(store, request, request.intField("borrowId", 0), 40);
+        JSONObject row = borrow(store, request, request.intField("borrowId", 0), ServiceEndpoints.BORROW_NEW);
         String number = request.field("expressNumber", "").trim();
         String merchant = request.field("expressMerchant", "").trim();
         if (number.isEmpty() || merchant.isEmpty()) {
@@ -277,17 +277,18 @@ public final class WalletEndpoints {
     }
 
     private static JSONObject cancelBorrow(Request request, Store store) {
-        borrow(store, request, request.intField("borrowId", 0), 40).put("status", 41);
+        borrow(store, request, request.intField("borrowId", 0), ServiceEndpoints.BORROW_NEW).put("status", 41);
         return Envelope.ok("借款已取消");
     }
 
     private static JSONObject deleteBorrow(Request request, Store store) {
-        store.table("presales").remove(borrow(store, request, request.intField("borrowId", 0), 41, 43, 48, 411, 412));
+        store.table("presales").remove(borrow(store, request, request.intField("borrowId", 0), 41, 43, 48, 411,
+                MyHoldingEndpoints.PRESALE_DONE));
         return Envelope.ok("删除成功");
     }
 
     private static JSONObject publishConsignment(Request request, Store store) {
-        JSONObject row = borrow(store, request, request.intField("borrowId", 0), ON_SALE, 46);
+        JSONObject row = borrow(store, request, request.intField("borrowId", 0), ON_SALE, ServiceEndpoints.BORROW_BOUGHT);
         if (status(row) == ON_SALE && row.getIntValue("isConsignment") == 1) {
             throw new ApiException(Envelope.FAILED, "已发布寄卖");
         }

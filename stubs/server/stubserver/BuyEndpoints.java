@@ -1,5 +1,5 @@
 /*
- * Replacement for the app's backend (test code): the endpoints of buying (jobs D1 to D10).
+ * Replacement for the app's backend (test code): the endpoints of buying.
  * Paged lists read pageNumber (counted from 0, as the app's page index) and pageSize, and answer
  * with pageBean {"pageNumber", "pageSize", "totalPage"} beside the rows.
  * Browsing:

@@ -1,8 +1,8 @@
 /*
  * Replacement for the app's backend (test code): the route table, from the path after /rest/
  * (e.g. "ypnoauth-all/getScrollpic", "ypauth/getMyBalance", "upfile") to its handler. Each group
- * of endpoints is a class with a static register(Routes) that StubServer calls; an issue adds its
- * endpoints by adding such a class (or lines to one) and its call in StubServer.
+ * of endpoints is a class with a static register(Routes) that StubServer calls; a new group of
+ * endpoints is added by adding such a class (or lines to one) and its register call in StubServer.
  * A "ypauth/" endpoint needs the "token" field of a logged-in user: the server checks it before
  * the handler runs and answers an unknown or expired one with the not-logged-in rcd.
  */

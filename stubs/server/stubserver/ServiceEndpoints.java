@@ -1,6 +1,6 @@
 /*
- * Replacement for the app's backend (test code): the endpoints of the home services (jobs F1 to
- * F5): nursing, borrowing against an item, the presale list and buying from it, and addresses.
+ * Replacement for the app's backend (test code): the endpoints of the home services: nursing,
+ * borrowing against an item, the presale list and buying from it, and addresses.
  * Paged lists count pageNumber from 0 and answer pageBean beside the rows (BuyEndpoints.page).
  * Nursing:
  * - ypnoauth-all/getNursingList (pageNumber, pageSize) answers NursingListBean

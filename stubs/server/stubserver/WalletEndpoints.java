@@ -1,6 +1,6 @@
 /*
- * Replacement for the app's backend (test code): the endpoints of the wallet and the profile (jobs
- * H1 to H13), all for the token's user.
+ * Replacement for the app's backend (test code): the endpoints of the wallet and the profile, all
+ * for the token's user.
  * Wallet: ypauth/isSetWithdrawalsAccountNumber answers the bound Alipay account as rmg, or refuses
  * when none is bound; ypauth/authentication (aliAccount) binds one. ypauth/rechargeAccount
  * (payType 2 = Alipay, rechargeMoney >= 1) records an unpaid recharge in "recharges" (id, userId,

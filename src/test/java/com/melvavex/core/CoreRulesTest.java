@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.Call;
 import retrofit2.http.GET;
 
-/** The core rules the jobs rest on: validation, dates, JSON, the file cache and the HTTP client. */
+/** The core rules the app rests on: validation, dates, JSON, the file cache and the HTTP client. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 

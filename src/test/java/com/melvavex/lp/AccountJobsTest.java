@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Random;
 
 
-/** B1 to B5: log in, register, reset the login password, log out, the Mine tab. */
+/** Log in, register, reset the login password, log out, the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -81,7 +81,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void b1LoginCachesTheUserAndRefusesBlankOrWrongInput() {
+    public void loginCachesTheUserAndRefusesBlankOrWrongInput() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_login_btn);
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
@@ -106,7 +106,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void b2RegisterWithAnSmsCode() {
+    public void registerWithAnSmsCode() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.register_phone_edit_view, "1380000");
         click(register, R.id.register_code_request_btn);
@@ -133,7 +133,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void b3ResetTheForgottenLoginPassword() {
+    public void resetTheForgottenLoginPassword() {
         String phone = newPhone();
         AppTestSupport.server().getStore().addUser(phone, "oldpass");
         ForgetLoginPassActivity forget = Robolectric.buildActivity(ForgetLoginPassActivity.class).setup().get();
@@ -149,7 +149,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void b4LogoutFromSettingsSticks() {
+    public void logoutFromSettingsSticks() {
         AppTestSupport.login(AppTestSupport.BUYER, AppTestSupport.PASSWORD);
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         TextView name = mineName(main);
@@ -178,7 +178,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void b5MineTabAsksForLoginAndShowsTheUser() {
+    public void mineTabAsksForLoginAndShowsTheUser() {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         TextView name = mineName(main);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -70,7 +70,7 @@ import java.util.stream.Collectors;
 
 import stubserver.Store;
 
-/** Jobs D1 to D10: browse the Buy tab and the filtered list, search, follow, the detail and the seller, buy and pay. */
+/** Browse the Buy tab and the filtered list, search, follow, the detail and the seller, buy and pay. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
 
@@ -201,7 +201,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void d1CategoryAndHotCategoryTilesOpenTheFilteredList() {
+    public void categoryAndHotCategoryTilesOpenTheFilteredList() {
         Main main = buyTab();
         List<View> tiles = rows(main, R.id.category_recycler_view, 3);
         assertEquals("箱包", text(tiles.get(0), R.id.item_category_text));
@@ -222,7 +222,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void d2BrandRowsAreGroupedByLetterAndOpenTheFilteredList() {
+    public void brandRowsAreGroupedByLetterAndOpenTheFilteredList() {
         Main main = buyTab();
         ((ViewPager) main.findViewById(R.id.buy_view_pager)).setCurrentItem(1);
         idle();
@@ -286,7 +286,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void d3ListFiltersByCategoryBrandSortAndScreeningAndEachClears() {
+    public void listFiltersByCategoryBrandSortAndScreeningAndEachClears() {
         ScreenCommodityActivity list = start(ScreenCommodityActivity.class, null);
         waitShown(list, firstPage(), false);
 
@@ -355,7 +355,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void d4KeywordSearchKeepsAHistoryWhoseTagsSearchAgainAndWhichClears() {
+    public void keywordSearchKeepsAHistoryWhoseTagsSearchAgainAndWhichClears() {
         Main main = buyTab();
         click(main, R.id.buy_search_tv);
         SearchBrandActivity first = AppTestSupport.follow(main);
@@ -385,7 +385,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void d5FollowAndUnfollowFromTheListRowAndTheDetail() {
+    public void followAndUnfollowFromTheListRowAndTheDetail() {
         JSONObject fresh = freshCommodity(3000);
         AppTestSupport.login(AppTestSupport.BUYER, AppTestSupport.PASSWORD);
         int buyer = store().userByPhone(AppTestSupport.BUYER).getIntValue("id");
@@ -418,7 +418,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void d6DetailShowsItsFieldsPhotosStatusAndTips() {
+    public void detailShowsItsFieldsPhotosStatusAndTips() {
         JSONObject bag = store().find("commodities", 1);
         CommodityDetailActivity detail = detail(bag);
         long onSale = store().table("commodities").stream()
@@ -473,7 +473,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void d7SellerPageListsTheSellersCommoditiesAndFollowsTheSeller() {
+    public void sellerPageListsTheSellersCommoditiesAndFollowsTheSeller() {
         AppTestSupport.login(AppTestSupport.BUYER, AppTestSupport.PASSWORD);
         int buyer = store().userByPhone(AppTestSupport.BUYER).getIntValue("id");
         store().table("userFollows").removeIf(f -> f.getIntValue("userId") == buyer);
@@ -516,7 +516,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void d8SubmittingAnOrderChecksTheTradePasswordAndOpensThePayment() {
+    public void submittingAnOrderChecksTheTradePasswordAndOpensThePayment() {
         JSONObject fresh = freshCommodity(3000);
         AppTestSupport.login(AppTestSupport.BUYER, AppTestSupport.PASSWORD);
         Intent pay = buy(fresh, OrderPayActivity.class);
@@ -587,7 +587,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void d9BalancePaymentWithAddressVoucherAndAppraisalTakesTheMoneyAndPaysTheOrder() throws Exception {
+    public void balancePaymentWithAddressVoucherAndAppraisalTakesTheMoneyAndPaysTheOrder() throws Exception {
         JSONObject fresh = freshCommodity(3000);
         JSONObject voucher = add("coupons", JSONObject.parseObject("{\"userId\":2,\"name\":\"测试券\",\"couponAmount\":\"100\","
                 + "\"couponLowestMoney\":2000,\"endDate\":\"4102444800000\",\"used\":false}"));
@@ -640,7 +640,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void d10AlipayAnswersUnpaidSoThePaymentFailsAndTheOrderStaysUnpaidUntilLeft() throws Exception {
+    public void alipayAnswersUnpaidSoThePaymentFailsAndTheOrderStaysUnpaidUntilLeft() throws Exception {
         JSONObject fresh = freshCommodity(3000);
         OrderPayActivity pay = orderPay(fresh);
         JSONObject order = orderOf(fresh);
@@ -662,7 +662,7 @@ public class BuyJobsTest {
         assertTrue(pay.isFinishing());
     }
 
-    // ---- the rules the jobs rest on
+    // ---- the rules the app rests on
 
     @Test
     public void listLoadsMorePagesUntilTheLastAndARefreshStartsFromTheFirst() throws Exception {

@@ -56,7 +56,7 @@ import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
-/** E1 consign an item, E2 appraise one and release it, E3 the notices; the form's checks and the choosers' rules. */
+/** Consign an item, appraise one and release it, the notices; the form's checks and the choosers' rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsignJobsTest {
 

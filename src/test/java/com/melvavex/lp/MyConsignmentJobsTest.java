@@ -43,7 +43,7 @@ import java.util.Arrays;
 
 import stubserver.Store;
 
-/** G3 my consignments by tab and their detail screens: ship for appraisal, delete; the detail screens' status rules. */
+/** My consignments by tab and their detail screens: ship for appraisal, delete; the detail screens' status rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MyConsignmentJobsTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G2 repaying a pre-sale borrowing; G4 the pre-purchase (investment) record: confirm receipt, delete. */
+/** Repaying a pre-sale borrowing; the pre-purchase (investment) record: confirm receipt, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHoldingJobsTest {
 
@@ -100,7 +100,7 @@ public class MyHoldingJobsTest {
     }
 
     @Test
-    public void g2RepayABorrowingFromTheBalanceWithTheTradePassword() {
+    public void repayABorrowingFromTheBalanceWithTheTradePassword() {
         JSONObject user = user(5000);
         JSONObject investor = investor();
         JSONObject borrow = borrowing(user, 46);
@@ -168,7 +168,7 @@ public class MyHoldingJobsTest {
     }
 
     @Test
-    public void g4ConfirmReceiptOfAnItemSentToMeFromMyPrePurchases() {
+    public void confirmReceiptOfAnItemSentToMeFromMyPrePurchases() {
         JSONObject user = user(0);
         JSONObject borrow = borrowing(investor(), 410);
         JSONObject investment = investment(user, borrow, 49);
@@ -192,7 +192,7 @@ public class MyHoldingJobsTest {
     }
 
     @Test
-    public void g4DeleteABoughtBackPrePurchase() {
+    public void deleteABoughtBackPrePurchase() {
         JSONObject user = user(0);
         JSONObject investment = investment(user, borrowing(investor(), 47), 52);
         MyInvestmentdetailsActivity screen = detail(new Intent().putExtra("id", investment.getIntValue("id")), investment);

@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** G5 my nursing orders: by tab, the detail, sending the item, cancelling, receiving it back, deleting. */
+/** My nursing orders: by tab, the detail, sending the item, cancelling, receiving it back, deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNursingJobsTest {
 
@@ -130,7 +130,7 @@ public class MyNursingJobsTest {
     }
 
     @Test
-    public void g5NursingOrdersByTabSendCancelConfirmAndDelete() {
+    public void nursingOrdersByTabSendCancelConfirmAndDelete() {
         JSONObject toSend = order(31);
         JSONObject toCancel = order(31);
         JSONObject inCare = order(34);

@@ -53,7 +53,7 @@ import java.util.function.Predicate;
 
 import stubserver.Store;
 
-/** G1 my purchases: by tab, the detail, a picked address, paying, cancelling, receiving, deleting; G6 my follows. */
+/** My purchases: by tab, the detail, a picked address, paying, cancelling, receiving, deleting; my follows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderJobsTest {
 
@@ -190,7 +190,7 @@ public class MyOrderJobsTest {
     }
 
     @Test
-    public void g1PurchasesByTabOpenTheirDetail() {
+    public void purchasesByTabOpenTheirDetail() {
         JSONObject unpaid = order(20);
         JSONObject paid = order(22);
         JSONObject appraising = order(23);
@@ -218,7 +218,7 @@ public class MyOrderJobsTest {
     }
 
     @Test
-    public void g1PayAnUnpaidOrderWithTheBalanceAtAPickedAddress() {
+    public void payAnUnpaidOrderWithTheBalanceAtAPickedAddress() {
         store().insert("addresses", JSONObject.parseObject("{\"userId\":2,\"name\":\"王收货\",\"phone\":\"13900000009\","
                 + "\"expressAddress\":\"上海市 上海市 徐汇区/漕溪北路1号\",\"isDefaultAddress\":\"0\"}"));
         JSONObject order = order(20);
@@ -251,7 +251,7 @@ public class MyOrderJobsTest {
     }
 
     @Test
-    public void g1CancelAnUnpaidOrAPaidOrderPutsTheCommodityBackAndRefunds() {
+    public void cancelAnUnpaidOrAPaidOrderPutsTheCommodityBackAndRefunds() {
         JSONObject unpaid = order(20);
         MyOrderDetailsActivity screen = detail(unpaid);
         confirm(screen, R.id.myWallet_cencel_btn);
@@ -270,7 +270,7 @@ public class MyOrderJobsTest {
     }
 
     @Test
-    public void g1ConfirmReceiptOfASentOrder() {
+    public void confirmReceiptOfASentOrder() {
         JSONObject sent = order(27);
         MyOrderDetailsActivity screen = detail(sent);
         assertEquals("确认收货", text(screen, R.id.allOrder_delete_btn));
@@ -281,7 +281,7 @@ public class MyOrderJobsTest {
     }
 
     @Test
-    public void g1DeleteAClosedOrder() {
+    public void deleteAClosedOrder() {
         JSONObject closed = order(29);
         MyOrderDetailsActivity screen = detail(closed);
         assertEquals("交易关闭", text(screen, R.id.identy_status_tv));
@@ -319,7 +319,7 @@ public class MyOrderJobsTest {
     }
 
     @Test
-    public void g6WhomIFollowOpensTheirPage() {
+    public void whomIFollowOpensTheirPage() {
         JSONObject follow = new JSONObject(true);
         follow.put("userId", BUYER_ID);
         follow.put("followUserId", 1);
@@ -339,7 +339,7 @@ public class MyOrderJobsTest {
     }
 
     @Test
-    public void g6MyFavouriteCommoditiesOpenTheirDetail() {
+    public void myFavouriteCommoditiesOpenTheirDetail() {
         JSONObject commodity = store().find("commodities", 3);
         JSONObject follow = new JSONObject(true);
         follow.put("userId", BUYER_ID);

@@ -56,7 +56,7 @@ import java.io.RandomAccessFile;
 
 import javax.imageio.ImageIO;
 
-/** H9 to H13: trade password, avatar and nickname, settings, inviting friends, system messages. */
+/** Trade password, avatar and nickname, settings, inviting friends, system messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -92,7 +92,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void h9SetTheTradePasswordWithAnSmsCodeToTheBoundPhoneThenResetIt() {
+    public void setTheTradePasswordWithAnSmsCodeToTheBoundPhoneThenResetIt() {
         JSONObject user = newUser(0, "");
         String phone = user.getString("phone");
         SetPayPwdActivity other = start(SetPayPwdActivity.class, null);
@@ -121,7 +121,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void h10ChangeTheAvatarAndTheNicknameShownInTheMineHeader() throws Exception {
+    public void changeTheAvatarAndTheNicknameShownInTheMineHeader() throws Exception {
         JSONObject user = newUser(0, "");
         Main main = mineTab();
         click(main, R.id.user_portrait);
@@ -155,7 +155,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void h11SettingsMaskTheAccountClearTheCacheAndOpenThePasswordEntries() throws Exception {
+    public void settingsMaskTheAccountClearTheCacheAndOpenThePasswordEntries() throws Exception {
         JSONObject user = newUser(0, "");
         String phone = user.getString("phone");
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures.tmp");
@@ -192,7 +192,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void h12InvitingFriendsReportsTheShareOutcome() {
+    public void invitingFriendsReportsTheShareOutcome() {
         newUser(0, "");
         Main main = mineTab();
         click(main, R.id.user_invitation_layout);
@@ -204,7 +204,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void h13MessageTabListsTheUsersSystemMessagesAndRefreshes() {
+    public void messageTabListsTheUsersSystemMessagesAndRefreshes() {
         JSONObject user = newUser(0, "");
         insert("messages", user, "title", "提现到账", "content", "您的提现已到账。", "createDate", 1600000000000L);
         insert("messages", store().find("users", 1), "title", "别人的消息", "content", "不是您的。", "createDate", 1700000000000L);

@@ -29,7 +29,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-/** A8's rules: the push receiver routes a payload by its message key, and drops what is not a payload. */
+/** The push receiver routes a payload by its message key, and drops what is not a payload. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
 

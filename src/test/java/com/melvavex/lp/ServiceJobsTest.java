@@ -83,12 +83,12 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
-/** Jobs F1 to F5: nursing, borrowing against an item, the presale list, buying a presale item, addresses; their rules. */
+/** Nursing, borrowing against an item, the presale list, buying a presale item, addresses; their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 
     private static final int LIST = R.id.choose_item_recycler_view;
-    /** The tables these jobs write; rows a test adds to them go again after it. */
+    /** The tables these tests write; rows a test adds to them go again after it. */
     private static final String[] TABLES = {"nursing", "nursingOrders", "presales", "investments", "accountDetails", "addresses", "coupons"};
 
     private final Map<String, List<JSONObject>> before = new HashMap<>();
@@ -249,7 +249,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void f1NursingPackagesLoadMoreAndOneIsBoughtAndPaidOrCancelledWhenLeft() throws Exception {
+    public void nursingPackagesLoadMoreAndOneIsBoughtAndPaidOrCancelledWhenLeft() throws Exception {
         for (int i = 0; i < 9; i++) {
             JSONObject more = new JSONObject(true);
             more.putAll(store().find("nursing", 1));
@@ -295,7 +295,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void f2BorrowAgainstAnItemThroughTheChooseScreensTermPhotoAndNoticeAfterTheChecksInOrder() throws Exception {
+    public void borrowAgainstAnItemThroughTheChooseScreensTermPhotoAndNoticeAfterTheChecksInOrder() throws Exception {
         AppTestSupport.login(SELLER, PASSWORD);
         BorrowActivity borrow = start(BorrowActivity.class, null);
         click(borrow, R.id.common_title_bar_right_tv);
@@ -410,7 +410,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void f3PresaleListFiltersByCategoryBrandSortAndScreeningAndEachCloseIconClearsItsFilter() {
+    public void presaleListFiltersByCategoryBrandSortAndScreeningAndEachCloseIconClearsItsFilter() {
         // newest, and neither the cheapest nor the dearest, so each order differs from the last
         presale("路易威登双肩包", 2, 102, 63, 20000);
         PreProfitActivity list = start(PreProfitActivity.class, null);
@@ -453,7 +453,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void f4APresaleItemIsBoughtFromItsDetailAndPaidWithTheBalanceOrCancelledWhenAbandoned() throws Exception {
+    public void aPresaleItemIsBoughtFromItsDetailAndPaidWithTheBalanceOrCancelledWhenAbandoned() throws Exception {
         JSONObject watch = presale("劳力士预售", 3, 201, 61, 3000);
         AppTestSupport.login(BUYER, PASSWORD);
         PreProfitActivity list = start(PreProfitActivity.class, null);
@@ -497,7 +497,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void f4AVoucherPickedOnThePresaleOrderIsTakenOffWhatTheBalancePays() throws Exception {
+    public void aVoucherPickedOnThePresaleOrderIsTakenOffWhatTheBalancePays() throws Exception {
         JSONObject watch = presale("欧米茄预售", 3, 201, 61, 2000);
         JSONObject voucher = store().insert("coupons", JSONObject.parseObject("{\"userId\":2,\"name\":\"预售券\","
                 + "\"couponAmount\":\"100\",\"couponLowestMoney\":1000,\"endDate\":\"4102444800000\",\"used\":false}"));
@@ -564,7 +564,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void f5AddressesAreAddedWithTheAreaPickerMadeDefaultEditedAndPicked() {
+    public void addressesAreAddedWithTheAreaPickerMadeDefaultEditedAndPicked() {
         int userId = freshUser();
         AddressAdministrationActivity admin = start(AddressAdministrationActivity.class, null);
         click(admin, R.id.subject_mu);
@@ -617,7 +617,7 @@ public class ServiceJobsTest {
                         picked.getStringExtra("address")));
     }
 
-    // ---- the rules the jobs rest on
+    // ---- the rules the app rests on
 
     @Test
     public void theExpectedPriceIsTheAmountTimesTheTermsRatePlusItsCoefficientAndFollowsTheAmount() {

@@ -83,7 +83,7 @@ import java.util.function.Predicate;
 import de.greenrobot.event.EventBus;
 import stubserver.Store;
 
-/** Jobs A3 to A9 (the shell and the system parts) and C1 to C4 (the Home tab and the event list). */
+/** The shell and the system parts, and the Home tab and the event list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellHomeJobsTest {
 
@@ -124,7 +124,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void a3TabsSwitchOnTapAndWhenAnotherScreenAsks() {
+    public void tabsSwitchOnTapAndWhenAnotherScreenAsks() {
         Main main = main();
         assertEquals(0, shownTab(main));
         main.findViewById(R.id.footer_main_tab2).performClick();
@@ -162,7 +162,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void a4QuickActionsAskForLoginFirstWithoutAToken() {
+    public void quickActionsAskForLoginFirstWithoutAToken() {
         Main main = main();
         assertEquals(LoginActivity.class.getName(), quickAction(main, R.id.sell_img));
         assertEquals(LoginActivity.class.getName(), quickAction(main, R.id.getMoney_img));
@@ -175,7 +175,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void a5BackTwiceWithinTwoSecondsLeaves() {
+    public void backTwiceWithinTwoSecondsLeaves() {
         Main main = main();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
@@ -186,7 +186,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void a6NetworkChangeSendsTheNetworkStateBroadcast() {
+    public void networkChangeSendsTheNetworkStateBroadcast() {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppTestSupport.idle();
@@ -203,7 +203,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void a6NetworkLostPromptsOnceOnTheScreenInFrontUnlessListed() {
+    public void networkLostPromptsOnceOnTheScreenInFrontUnlessListed() {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo up = cm.getActiveNetworkInfo();
@@ -232,7 +232,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void a7KeepAliveServicesRefreshTheTokenAndCacheIt() throws Exception {
+    public void keepAliveServicesRefreshTheTokenAndCacheIt() throws Exception {
         AppTestSupport.login(AppTestSupport.BUYER, AppTestSupport.PASSWORD);
         String first = UserDataCache.getCacheUserInfo().getToken();
         Robolectric.buildService(YuPaiBackStageService.class).create();
@@ -262,7 +262,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void a8PushLightsTheBadgeAndItsNotificationOpensTheDetail() {
+    public void pushLightsTheBadgeAndItsNotificationOpensTheDetail() {
         Main main = main();
         assertEquals(View.GONE, main.findViewById(R.id.tv_message).getVisibility());
         Intent push = new Intent("com.igexin.sdk.action.YOUR_PUSH_APP_ID");
@@ -283,7 +283,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void a9SsoDialogConfirmClearsTheUserAndOpensLogin() {
+    public void ssoDialogConfirmClearsTheUserAndOpensLogin() {
         AppTestSupport.login(AppTestSupport.BUYER, AppTestSupport.PASSWORD);
         Main main = main();
         NoticeFlagEvent<Integer> sso = new NoticeFlagEvent<>();
@@ -371,7 +371,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void c1HomeShowsTheServersBannersAndActivityRowsAndPullReloadsThem() {
+    public void homeShowsTheServersBannersAndActivityRowsAndPullReloadsThem() {
         Main main = homeLoaded();
         assertEquals(store().table("scrollpics").size(), bannerPager(main).getAdapter().getCount());
 
@@ -418,7 +418,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void c2BannersAndActivityRowsOpenByLinkMode() {
+    public void bannersAndActivityRowsOpenByLinkMode() {
         Main main = homeLoaded();
         assertNull(tapBanner(main, 3));
         Intent web = tapBanner(main, 0);
@@ -445,7 +445,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void c3ShortcutsOpenTheirScreens() {
+    public void shortcutsOpenTheirScreens() {
         Main main = homeLoaded();
         ViewGroup tags = (ViewGroup) homeRow(main, 1).findViewById(R.id.cus_view_ll);
         Class<?>[] screens = {NewHandWelfareActivity.class, EvaluateAvtivity.class, NursingActivity.class,
@@ -466,7 +466,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void c4EventListShowsItsCommoditiesAndTheTagFollowsAndUnfollows() {
+    public void eventListShowsItsCommoditiesAndTheTagFollowsAndUnfollows() {
         JSONObject fresh = new JSONObject(true);
         fresh.putAll(store().find("commodities", 2));
         fresh.remove("id");
@@ -523,7 +523,7 @@ public class ShellHomeJobsTest {
     }
 
     @Test
-    public void c4LoggedOutFollowTapOpensOneLoginScreenAndFollowsOnceLoggedIn() {
+    public void loggedOutFollowTapOpensOneLoginScreenAndFollowsOnceLoggedIn() {
         Main main = homeLoaded();
         homeRow(main, 2).findViewById(R.id.active_iv).performClick();
         HomeEventActivity event = AppTestSupport.follow(main);

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1 and A2: the start through the real Application and SplashActivity, and the first-run guide. */
+/** The start through the real Application and SplashActivity, and the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -58,7 +58,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import stubserver.Store;
 
-/** H1 to H8: wallet, binding, recharge, withdrawal, money movements, vouchers, pre-purchases, pre-sales. */
+/** Wallet, binding, recharge, withdrawal, money movements, vouchers, pre-purchases, pre-sales. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -232,7 +232,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void h1h2WalletShowsBalanceAndVouchersAndBindsAnAlipayAccountShownMasked() {
+    public void walletShowsBalanceAndVouchersAndBindsAnAlipayAccountShownMasked() {
         JSONObject user = newUser(300, "");
         coupon(user, "新人礼券", 50, 0, FUTURE, false);
         coupon(user, "已用券", 30, 0, FUTURE, true);
@@ -276,7 +276,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void h3RechargeThroughAlipayIsUnpaidAndTheBalanceStays() {
+    public void rechargeThroughAlipayIsUnpaidAndTheBalanceStays() {
         JSONObject user = newUser(300, "pay@yupai.cn");
         WalletActivity wallet = openWallet();
         waitFor(() -> text(wallet, R.id.my_wallet_pay_bind).equals("pay****ai.cn"));
@@ -304,7 +304,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void h3PaidRechargeOpensTheRechargeSuccessScreen() throws Exception {
+    public void paidRechargeOpensTheRechargeSuccessScreen() throws Exception {
         newUser(300, "pay@yupai.cn");
         WalletActivity wallet = openWallet();
         waitFor(() -> text(wallet, R.id.my_wallet_pay_bind).equals("pay****ai.cn"));
@@ -324,7 +324,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void h4WithdrawAtLeastTenFromTheBalance() {
+    public void withdrawAtLeastTenFromTheBalance() {
         JSONObject user = newUser(300, "13912345678");
         WalletActivity wallet = openWallet();
         waitFor(() -> text(wallet, R.id.my_wallet_pay_bind).equals("139****5678"));
@@ -355,7 +355,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void h5MoneyMovementsNewestFirstWithLoadMore() {
+    public void moneyMovementsNewestFirstWithLoadMore() {
         JSONObject user = newUser(0, "13912345678");
         for (int i = 1; i <= 10; i++) {
             insert("accountDetails", user, "money", 100, "sign", 1, "type", 1, "remarks", "充值" + i, "balance", 100 * i,
@@ -394,7 +394,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void h6VouchersByTabAndPickingOneForAnOrderByPrice() {
+    public void vouchersByTabAndPickingOneForAnOrderByPrice() {
         JSONObject user = newUser(0, "");
         for (int i = 1; i <= 10; i++) {
             coupon(user, "礼券" + i, 10 + i, 0, FUTURE, false);
@@ -451,7 +451,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void h7PrePurchasesByTabOpenTheInvestmentDetail() {
+    public void prePurchasesByTabOpenTheInvestmentDetail() {
         JSONObject user = newUser(0, "");
         JSONObject waiting = insert("investments", user, "title", "劳力士黑水鬼腕表", "systemOrderNumber", "YG001", "status", 51,
                 "money", 30000, "deadline", "30", "coverImg", "/img/presale/1.png");
@@ -483,7 +483,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void h8AppraisalTabRowsShipCancelAndDelete() {
+    public void appraisalTabRowsShipCancelAndDelete() {
         JSONObject user = newUser(0, "");
         JSONObject ship = borrow(user, 40, "寄出的表");
         JSONObject cancel = borrow(user, 40, "取消的包");
@@ -518,7 +518,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void h8SaleAndBuyBackRowsPublishRepayAndConfirmTheReturn() {
+    public void saleAndBuyBackRowsPublishRepayAndConfirmTheReturn() {
         JSONObject user = newUser(0, "");
         JSONObject onSale = borrow(user, 44, "发布中的表");
         borrow(user, 46, "待回购的包");
@@ -559,7 +559,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void h8PreSaleDetailsShowTheSaleAndActOnTheirOwnScreen() {
+    public void preSaleDetailsShowTheSaleAndActOnTheirOwnScreen() {
         JSONObject user = newUser(0, "");
         JSONObject waiting = borrow(user, 40, "待寄的表");
         JSONObject bought = borrow(user, 46, "待回购的包");

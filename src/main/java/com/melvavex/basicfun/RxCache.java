@@ -36,8 +36,8 @@ public class RxCache extends BaseRxCache {
     }
 
     public static String getCacheData(String dataKey){
-        // The callback is set again before every base call so each uses the current currentDomain and
-        // currentAccount.
+        // The callback is set again before every base call so each uses currentDomain and
+        // currentAccount as they are then.
         setOnRxCacheConfigCallback(new CacheConfigCallbck(currentDomain,currentAccount));
         return getBaseCacheData(dataKey);
     }

@@ -301,30 +301,14 @@ public class OrderPayActivity extends AppCompatActivity {
                 appraisalMethod ="0";
                 confirmOrderJdYupaiRadioBtn.setChecked(true);
                 confirmOrderJdOtherRadioBtn.setChecked(false);
-                Double d0 = Double.parseDouble(price) - (TextUtils.isEmpty(couponPrice) ? 0 : Double.parseDouble(couponPrice));
-                confirmOrderPayStillMoney.setText("￥ " + d0);
+                showStillToPay();
 
                 break;
             case R.id.confirm_order_jd_other_radio_btn_layout:
                 appraisalMethod ="1";
                 confirmOrderJdYupaiRadioBtn.setChecked(false);
                 confirmOrderJdOtherRadioBtn.setChecked(true);
-
-
-                // Appraisal option "1" adds a fixed 200.00 to the price minus the chosen voucher's
-                // amount (couponPrice, from the VoucherItem event); none counts as 0. For example,
-                // price "500" and a voucher of "100" give 500 - 100 + 200 = 600.0.
-                Double priceValue = Double.parseDouble(price);
-                Double voucherAmount = TextUtils.isEmpty(couponPrice) ? 0 : Double.parseDouble(couponPrice);
-               // 评鉴费
-
-                Double stillToPay = priceValue - voucherAmount + 200.00 ;
-
-
-                // The remaining amount is stored only as text: "￥ " plus a Double, e.g. 600.0
-                // shows as "￥ 600.0". onNowPayClick strips "￥ " and parses it back, so every
-                // writer must keep this exact format.
-                confirmOrderPayStillMoney.setText("￥ " + stillToPay);
+                showStillToPay();
 
                 break;
 
@@ -529,6 +513,21 @@ public class OrderPayActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The price less the chosen voucher's amount (couponPrice, from the VoucherItem event; none or
+     * empty counts as 0), plus a fixed 200.00 under appraisal option "1". For example, price "500"
+     * and a voucher of "100" give 400.0, or 600.0 under option "1". The remaining amount is stored
+     * only as text: "￥ " plus a Double, e.g. "￥ 600.0". onNowPayClick strips "￥ " and parses it
+     * back, so every writer must keep this exact format.
+     */
+    private void showStillToPay() {
+        Double priceValue = Double.parseDouble(price);
+        Double voucherAmount = TextUtils.isEmpty(couponPrice) ? 0 : Double.parseDouble(couponPrice);
+        // 评鉴费
+        Double stillToPay = priceValue - voucherAmount + (TextUtils.equals(appraisalMethod, "1") ? 200.00 : 0);
+        confirmOrderPayStillMoney.setText("￥ " + stillToPay);
+    }
+
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMonthed(VoucherItem item) {
 
@@ -538,13 +537,8 @@ public class OrderPayActivity extends AppCompatActivity {
 
         confirmOrderJuanNumber.setText("￥"+couponPrice);
 
-        // welfareId from this event is what the pay calls send. An empty amount counts as 0: price
-        // 500 with amount 50 gives "￥ 450.0".
-        Double priceValue = Double.parseDouble(price);
-        Double voucherAmount = TextUtils.equals(couponPrice, "") ? 0 : Double.parseDouble(couponPrice);
-        Double stillToPay = priceValue - voucherAmount + (TextUtils.equals(appraisalMethod, "1") ? 200.00 : 0);
-
-        confirmOrderPayStillMoney.setText("￥ " + stillToPay);
+        // welfareId from this event is what the pay calls send.
+        showStillToPay();
 
 
     }

@@ -107,20 +107,13 @@ public class UpdateAddressActivity extends BaseActivity {
                 break;
 
             case R.id.add_address_city: //地址选择
-                // The picker opens only when all three levels are known, either picked earlier or
-                // parsed from a loaded address with three space-separated parts. Otherwise it opens
-                // with the known levels and empty names for the rest.
-                if (selProvince != null && selProvince.getAreaName() != null && selCity != null && selCity.getAreaName() != null && selArea != null && selArea.getAreaName() != null) {
-
-                    addressPickerUtils.show(this, selProvince.getAreaName(), selCity.getAreaName(), selArea.getAreaName(), "ypnoauth-all");
-
-                } else {
-                    addressPickerUtils.show(this,
-                            selProvince != null && selProvince.getAreaName() != null ? selProvince.getAreaName() : "",
-                            selCity != null && selCity.getAreaName() != null ? selCity.getAreaName() : "",
-                            selArea != null && selArea.getAreaName() != null ? selArea.getAreaName() : "",
-                            "ypnoauth-all");
-                }
+                // The picker opens on the levels known, picked earlier or parsed from a loaded
+                // address with three space-separated parts; unknown levels are passed as empty names.
+                addressPickerUtils.show(this,
+                        selProvince != null && selProvince.getAreaName() != null ? selProvince.getAreaName() : "",
+                        selCity != null && selCity.getAreaName() != null ? selCity.getAreaName() : "",
+                        selArea != null && selArea.getAreaName() != null ? selArea.getAreaName() : "",
+                        "ypnoauth-all");
                 break;
         }
     }

@@ -28,7 +28,6 @@ public class ExtraFileListTwoAdapter extends RecyclerView.Adapter {
     private Context context;
     // Checked state per position, so recycled rows show their own state.
     private final SparseBooleanArray checkedStates = new SparseBooleanArray();
-    private boolean binding;
 
     public OnItemViewClickListener getOnItemViewClickListener() {
         return onItemViewClickListener;
@@ -73,9 +72,7 @@ public class ExtraFileListTwoAdapter extends RecyclerView.Adapter {
         // Check callbacks report the position from this bind.
         holder.position = position;
         holder.checkText.setText(entity.getName());
-        binding = true;
         holder.checkText.setChecked(checkedStates.get(position));
-        binding = false;
     }
 
     @Override
@@ -103,8 +100,8 @@ public class ExtraFileListTwoAdapter extends RecyclerView.Adapter {
             checkText.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    // Restoring state during bind is not a change of selection.
-                    if (binding) {
+                    // Restoring the stored state during bind is not a change of selection.
+                    if (checkedStates.get(position) == isChecked) {
                         return;
                     }
                     checkedStates.put(position, isChecked);

@@ -666,6 +666,7 @@ public class ServiceJobsTest {
         waitFor(() -> text(plain, R.id.add_address_detailed).equals("北京路9号"));
         assertEquals("", text(plain, R.id.add_address_city));
         click(plain, R.id.add_address_city);
+        areaPicker();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() != picker);
         type(plain, R.id.add_address_detailed, "");
         refused(plain, R.id.subject_mu, "请输入收货地址");

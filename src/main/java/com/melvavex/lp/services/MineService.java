@@ -794,10 +794,7 @@ public class MineService extends BaseService {
         };
         if (RxAPIValidParsing.check(this)) {
             YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
-            // This sends the same YuPaiAPI call, requestcancelMyConsignment, as
-            // getCancelMyConsignment. Only the ApiName on the annotation and the success hook
-            // differ.
-            Observable observable = baseConfig(context, api.requestcancelMyConsignment(commodityId, getToken()));
+            Observable observable = baseConfig(context, api.requestcCancelMyConsignmentAuditById(commodityId, getToken()));
             observable.subscribe(baseSsubscriber);
         }
     }
@@ -855,7 +852,7 @@ public class MineService extends BaseService {
         };
         if (RxAPIValidParsing.check(this, UserExpressListBean.class)) {
             YuPaiAPI api = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
-            Observable observable = baseConfig(context, api.requestMyInvestmentList(status, pageNumber, pageSize, getToken()));
+            Observable observable = baseConfig(context, api.requestUserExpressList(pageNumber, pageSize, getToken()));
             observable.subscribe(subscriber);
         }
     }

@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -301,6 +302,15 @@ public class WalletJobsTest {
         assertEquals(0, recorded.getIntValue("status"));
         assertEquals(300, user.getDoubleValue("balance"), 0);
         assertFalse(store().table("accountDetails").stream().anyMatch(r -> r.getIntValue("userId") == user.getIntValue("id")));
+
+        // the session has expired on the server (tokens last 7200 s): the refusal closes the loading dialog
+        store().advanceClock(7201);
+        try {
+            click(recharge, R.id.submit_recharge);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            store().advanceClock(-7201);
+        }
     }
 
     @Test

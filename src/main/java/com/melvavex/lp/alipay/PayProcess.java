@@ -63,6 +63,16 @@ public class PayProcess {
             super.onRequestRechargeAccountSuccessful(rechargeBean);
             reqAliPay(rechargeBean);
         }
+
+        @Override
+        protected void onFailured(String ret, String msg) {
+            mloading.dismiss();
+        }
+
+        @Override
+        protected void onRequestError(Throwable message) {
+            mloading.dismiss();
+        }
     };
 
     /******* 支付结果 *********/
@@ -88,6 +98,11 @@ public class PayProcess {
          */
         @Override
         protected void onFailured(String ret, String msg) {
+            mloading.dismiss();
+        }
+
+        @Override
+        protected void onRequestError(Throwable message) {
             mloading.dismiss();
         }
     };
@@ -153,8 +168,8 @@ public class PayProcess {
         try {
             this.context =  context;
             this.orderIds =  orderIds;
-            // Dismissed by onFailured, by the balance success path, by the Alipay result handler,
-            // or by the catch below.
+            // Dismissed by onFailured, onRequestError, the balance success path, the Alipay result
+            // handler, or the catch below.
             mloading.show(context, R.string.submit_paymenting_just);
             mpservice.requestBatchPay(context, orderIds, welfareId, appraisalMethod, payType,
                     expressName, expressPhone, expressAddress, isUseBalance, isCancelPay);

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -29,6 +31,7 @@ import com.melvavex.lp.adapters.BrandListAdapter;
 import com.melvavex.lp.adapters.HomeEventAdapter;
 import com.melvavex.lp.adapters.ScreenCommodityListAdapter;
 import com.melvavex.lp.alipay.PayProcess;
+import com.melvavex.lp.beans.User.UserBalanceBean;
 import com.melvavex.lp.beans.commodity.CommodityItem;
 import com.melvavex.lp.beans.nursing.HomeEventItem;
 import com.melvavex.lp.ui.BuyTipsActivity;
@@ -726,6 +729,23 @@ public class BuyJobsTest {
         assertEquals("￥12.5（余额抵扣￥5）", amount.getText().toString());
         payProcess.setPayWays(amount, -1, 3.456);
         assertEquals("￥3.46", amount.getText().toString());
+    }
+
+    @Test
+    public void theBalanceIsNotAskedForOffline() throws Exception {
+        AppTestSupport.login(AppTestSupport.BUYER, AppTestSupport.PASSWORD);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        List<UserBalanceBean> answers = new ArrayList<>();
+        new PayProcess() {
+            @Override
+            public void OnRequestBalanceSuccessful(UserBalanceBean userBalanceBean) {
+                answers.add(userBalanceBean);
+            }
+        }.requestMyWallet(RuntimeEnvironment.getApplication(), "");
+        Thread.sleep(1000);
+        idle();
+        assertTrue(answers.isEmpty());
     }
 
     @Test

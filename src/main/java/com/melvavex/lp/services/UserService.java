@@ -34,15 +34,16 @@ public class UserService extends BaseService<YuPaiApplication>
             }
         };
 
-        RxAPIValidParsing.check(this, UserBalanceBean.class);
-        // Token and user id are read from the cache at call time, so a refresh that rewrites the
-        // cache takes effect on the next call.
-        UserCacheInfo userCache = UserDataCache.getCacheUserInfo();
-        String token = userCache.getToken();
-        String userId = String.valueOf(userCache.getUserId());
-        YuPaiAPI yuPaiAPI = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
-        Observable observable = baseConfig(context, yuPaiAPI.requestMyWallet(token, userId));
-        observable.subscribe(subscriber);
+        if (RxAPIValidParsing.check(this, UserBalanceBean.class)) {
+            // Token and user id are read from the cache at call time, so a refresh that rewrites
+            // the cache takes effect on the next call.
+            UserCacheInfo userCache = UserDataCache.getCacheUserInfo();
+            String token = userCache.getToken();
+            String userId = String.valueOf(userCache.getUserId());
+            YuPaiAPI yuPaiAPI = YuPaiApplication.getInstance().getServiceAPI(YuPaiAPI.class);
+            Observable observable = baseConfig(context, yuPaiAPI.requestMyWallet(token, userId));
+            observable.subscribe(subscriber);
+        }
     }
 
     protected void onRequestMyWalletSuccessful(UserBalanceBean resultBean)

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -90,6 +91,12 @@ public class MyPrepareSellListItemPresentationModel implements ItemPresentationM
         //默认全部不显示操作按钮
         myWallet_cencel_btn.setVisibility(View.GONE);
         allOrder_delete_btn.setVisibility(View.GONE);
+        // Rows are reused, and status 46 replaces both buttons' labels and backgrounds (49 and
+        // 411 the delete button's label), so both start again from the layout's.
+        myWallet_cencel_btn.setText("取消预售");
+        myWallet_cencel_btn.setBackgroundColor(Color.parseColor("#eeeeee"));
+        allOrder_delete_btn.setText("寄件鉴定");
+        allOrder_delete_btn.setBackgroundColor(Color.parseColor("#ff503d"));
 
         String url = CommonUtils.getRawImgUrlFormat(myPrepareSellItem.getCoverImg());
 
@@ -106,7 +113,7 @@ public class MyPrepareSellListItemPresentationModel implements ItemPresentationM
         }
 
         // Under status 40, allOrder_delete_btn opens the shipping-for-appraisal dialog and
-        // myWallet_cencel_btn cancels the borrowing. Neither button's text is set here.
+        // myWallet_cencel_btn cancels the borrowing. Both keep the labels set above.
         if (myPrepareSellItem.getStatus() == 40) {
             orderItem_status_tv.setText("等待寄件鉴定");
             allOrder_delete_btn.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public enum PushMessageType {
 	SystemSendVoucher("系统发放红包抵用券【用户】","DYT1"),
 	VoucherOverTwoDay("抵用券过期前2天【用户】","DYT2"),
 	TopUPToAccount("充值到账【用户】","ZJT1"),
-	WithdrawalToAccount("提现到账【用户】","YJT13"),
+	WithdrawalToAccount("提现到账【用户】","ZJT2"),
 	ActivityUser("活动【用户】","QTT1"),
 	GoodsUpdate("商品上新（推荐商品）【用户】","QTT2"),
 	SearchKey("区别个人推送（根据历史搜索关键字）【用户】","QTT3"),

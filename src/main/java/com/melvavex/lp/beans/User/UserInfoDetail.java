@@ -1,12 +1,12 @@
 package com.melvavex.lp.beans.User;
 
 /**
- * Nested in UserInfoDetailBean; a fresh instance has every field at zero.
+ * Nested in UserInfoDetailBean; a fresh instance has its numbers at zero and its texts null.
  */
 public class UserInfoDetail {
     private int userId;
-    private int username;
+    private String username;
     private int isAttention;
     private int commodityCount;
-    private int litpic;
+    private String litpic;
 }
